@@ -1,0 +1,25 @@
+package app.ads
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadServers() {
+    withContext(Dispatchers.IO) {
+        fetchServerList()
+    }?.let { nodesData ->
+        nodesData.nodes?.let { nodeItems ->
+            val nodes = NodeHelper.nodeList
+            // The shared list stays empty until sorting and pinging finish.
+            nodes.clear()
+            withContext(Dispatchers.IO) {
+                sortNodes(nodeItems)
+            }.let { finalNodeItems ->
+                nodes.addAll(finalNodeItems)
+            }
+        }
+    }
+    // The loading flag is cleared even when fetching fails.
+    NodeHelper.loadingChannel.update(
+        false
+    )
+}

@@ -1,0 +1,8 @@
+package app.callbacks;
+
+import app.dimens.DimenUtils;
+
+/**
+ * Adds nothing to DimenUtils and exists only as a distinct type.
+ */
+public final class FourthVariant extends DimenUtils {}

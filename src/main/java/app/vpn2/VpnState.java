@@ -1,0 +1,91 @@
+package app.vpn2;
+
+import B4.a_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
+
+import com.lordalio.man.bean.NodeItem;
+
+import de.blinkt.openvpn.activities.DisconnectVPN;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import app.ads.BaseBindingActivity;
+import app.permission.PermissionCallbackHolder;
+
+import d3.f_2;
+
+import java.util.ArrayList;
+
+import q4.k_2;
+
+import z3.g_2;
+
+/**
+ * Process-wide state shared by the VPN callbacks, held in plain static fields without
+ * synchronization.
+ */
+public abstract class VpnState {
+    public static n4.b_2 config;
+    public static ConnectionStatus currentLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
+    public static NodeItem currentNode;
+    public static boolean portTestPending;
+    public static final k_2 mainHandlerLazy = new k_2(MainHandlerProvider.INSTANCE);
+    public static final ArrayList listeners = new ArrayList();
+    public static final ArrayList byteCountListeners = new ArrayList();
+    public static final ArrayList portConnectInfos = new ArrayList();
+
+    // 70 is the request code of the VPN permission dialog.
+    public static void onActivityResult(int requestCode, int resultCode) {
+        if (requestCode != 70) {
+            return;
+        }
+        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other result code does nothing.
+        if (resultCode == -1) {
+            a_2 callback = PermissionCallbackHolder.pendingCallback;
+            if (callback != null) {
+                callback.c();
+            }
+            // Cleared after use so a later result cannot run the same callback again.
+            PermissionCallbackHolder.pendingCallback = null;
+        } else {
+            if (resultCode != 0) {
+                return;
+            }
+            VpnStatus.updateStateString("USER_VPN_PERMISSION_CANCELLED", "", 2131821240, ConnectionStatus.LEVEL_NOTCONNECTED);
+            VpnStatus.logError(2131821073);
+        }
+    }
+
+    public static void requestVpnPermission(BaseBindingActivity baseBindingActivity, a_2 callback) {
+        f_2.l(baseBindingActivity, "activity");
+        try {
+            // prepare returns null when permission is already granted; the callback then runs at
+            // once with no dialog.
+            Intent intentPrepare = VpnService.prepare(baseBindingActivity);
+            if (intentPrepare != null) {
+                // Stored before the dialog opens so onActivityResult can find it.
+                PermissionCallbackHolder.pendingCallback = callback;
+                baseBindingActivity.startActivityForResult(intentPrepare, 70);
+            } else {
+                callback.c();
+            }
+        } catch (ActivityNotFoundException e) {
+            // No activity can show the dialog; this is only logged and the callback never runs.
+            VpnStatus.logError(2131821065);
+        }
+    }
+
+    public static void disconnect(Context context) {
+        f_2.l(context, "context");
+        try {
+            // A failure to start the disconnect service goes to g_2.h instead of propagating.
+            context.startService(new Intent(context, (Class<?>) DisconnectVPN.class));
+        } catch (Throwable th) {
+            g_2.h(th);
+        }
+    }
+}
