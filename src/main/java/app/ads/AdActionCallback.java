@@ -1,14 +1,19 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a no-argument callback to a one-argument call and ignores the argument.
  */
-public final class AdActionCallback extends C4.l_2 implements B4.b_2 {
+public final class AdActionCallback extends Lambda implements Function1 {
     public final int kind;
 
-    public final B4.a_2 callback;
+    public final Function0 callback;
 
-    public AdActionCallback(B4.a_2 callback, int kind) {
+    public AdActionCallback(Function0 callback, int kind) {
         super(1);
         this.kind = kind;
         this.callback = callback;
@@ -19,16 +24,16 @@ public final class AdActionCallback extends C4.l_2 implements B4.b_2 {
 
         switch (this.kind) {
             default:
-                return callback.c();
+                return callback.invoke();
             // Kind 0 accepts a null callback and returns the shared result, not the callback's
             // own.
             case 0: {
-                    B4.a_2 callback = this.callback;
+                    Function0 callback = this.callback;
                     if (callback != null) {
-                        callback.c();
+                        callback.invoke();
                     }
 
-                    return q4.o_2.a;
+                    return Unit.INSTANCE;
 
                 }
         }

@@ -1,5 +1,11 @@
 package app.ads;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+import java.util.Iterator;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import android.app.Activity;
 import android.util.Log;
 
@@ -29,7 +35,7 @@ public final class AdController {
     }
 
     public static final void trackAdShown(NodeSession ads) {
-        AdEventParams params = new AdEventParams(ads, 0);
+        SessionTrackLambda params = new SessionTrackLambda(ads, 0);
         AdjustEvent event = new AdjustEvent("2f3dfe");
         params.invoke(event);
         Adjust.trackEvent(event);
@@ -46,13 +52,13 @@ public final class AdController {
             // For example, requesting three types returns 3, whatever the slots hold.
             return types.length;
         } else {
-            r4.b_2 iterator = new r4.b_2(AdSlot.slots);
+            Iterator iterator = ArrayIteratorKt.iterator(AdSlot.slots);
             int count = 0;
             while (iterator.hasNext()) {
                 AdSlot slot = (AdSlot) iterator.next();
                 if (slot.enabled) {
                     NodeSession session = slot.session;
-                    if (session == null || session.active || !r4.m_2.o0(session.status, types)) {
+                    if (session == null || session.active || !ArraysKt.contains(types, session.status)) {
                         continue;
                     }
                 }
@@ -71,7 +77,7 @@ public final class AdController {
                 // Returns before any session exists, so the slot stays free for a later call.
                 if (items == null || items.isEmpty())
                     return;
-                C4.u_2 indexRef = new C4.u_2();
+                Ref.IntRef indexRef = new Ref.IntRef();
 
                 NodeSession session = new NodeSession(slot.name);
                 // On the VPN-only path the session records the current node's value.
@@ -87,13 +93,13 @@ public final class AdController {
                 slot.session = session;
 
                 // Filled after the task exists because the task and the retry task refer to each
-                // other. It is filled before task.c() reads it.
-                C4.v_2 retryRef = new C4.v_2();
+                // other. It is filled before task.invoke() reads it.
+                Ref.ObjectRef retryRef = new Ref.ObjectRef();
                 AdLoadTask task = new AdLoadTask(slotItems, indexRef, slot, session, retryRef, 0);
                 // retried with the next item when a load fails
-                retryRef.a = new LazyTask(indexRef, 2, task);
+                retryRef.element = new LazyTask(indexRef, 2, task);
 
-                task.c();
+                task.invoke();
             }
         }
     }
@@ -101,7 +107,7 @@ public final class AdController {
     public static void trackAdFilled(NodeSession session) {
         String message = "fill " + session.position + " " + session.status.code + " " + session.done;
         Log.i(TAG, message);
-        AdEventParams params = new AdEventParams(session, 1);
+        SessionTrackLambda params = new SessionTrackLambda(session, 1);
         AdjustEvent event = new AdjustEvent("puh9b0");
         params.invoke(event);
         Adjust.trackEvent(event);
@@ -112,8 +118,8 @@ public final class AdController {
      * Mask bits 4, 8 and 16 drop layout, onDone and onFinish. For example, 12 drops layout and
      * onDone but keeps onFinish.
      */
-    public static void showAd(AdSlot position, Activity host, BeeNativeLayout layout, LazyTask onDone,
-                              B4.a_2 onFinish, int mask) {
+    public static void showAd(AdSlot position, Activity host, BeeNativeLayout layout, Function0 onDone,
+                              Function0 onFinish, int mask) {
         if ((mask & 4) != 0) {
             layout = null;
         }
@@ -130,11 +136,11 @@ public final class AdController {
         // ready session.
         if (!ConfigFlags.enabled && !VpnStatus.isVPNConnected()) {
             if (onFinish != null) {
-                onFinish.c();
+                onFinish.invoke();
             }
         } else if (!BeeApp.inForeground) {
             if (onFinish != null) {
-                onFinish.c();
+                onFinish.invoke();
             }
         } else {
             NodeSession own = position.session;
@@ -144,11 +150,11 @@ public final class AdController {
             if (own != null && !own.active) best = position;
 
             // pick the loaded session of a matching type with the highest weight
-            r4.b_2 iterator = new r4.b_2(AdSlot.slots);
+            Iterator iterator = ArrayIteratorKt.iterator(AdSlot.slots);
             while (iterator.hasNext()) {
                 AdSlot candidate = (AdSlot) iterator.next();
                 NodeSession session = candidate.session;
-                if (session != null && !session.active && r4.m_2.o0(session.status, position.types)) {
+                if (session != null && !session.active && ArraysKt.contains(position.types, session.status)) {
                     if ((best != null ? best.session : null) != null) {
                         NodeSession bestSession = best.session;
                         if (bestSession.count >= session.count) {
@@ -162,9 +168,9 @@ public final class AdController {
                 NodeSession chosen = best.session;
                 if (chosen != null) {
                     Log.i(TAG, position.name + " operate " + chosen.position + " " + chosen.status.code);
-                    B4.c_2 show = chosen.callback;
+                    Function2 show = chosen.callback;
                     if (show != null) {
-                        show.k(host, layout);
+                        show.invoke(host, layout);
                     }
 
                     // The callbacks attach to the shown session, and FullScreenCallback reads them
@@ -179,7 +185,7 @@ public final class AdController {
             }
 
             if (onFinish != null)
-                onFinish.c();
+                onFinish.invoke();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import a2.C0_2;
 import a2.D0_2;
 import a2.M0_2;
@@ -34,7 +39,7 @@ import java.util.List;
  * the slot, its new session and the holder of the retry task. Any other kind builds an updated
  * state copy and passes it to the dispatcher.
  */
-public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
+public final class AdLoadTask extends Lambda implements Function0 {
     public final int kind;
 
     public final Object first;
@@ -56,12 +61,12 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 List items = (List) first;
                 AdsItem item;
-                if (items != null) item = (AdsItem) r4.r_2.o0(((C4.u_2) second).a, items);
+                if (items != null) item = (AdsItem) CollectionsKt.getOrNull(items, ((Ref.IntRef) second).element);
                 else item = null;
                 // Clearing the slot's session lets a later loadAd start over, because loadAd only
                 // runs for slots that have no session.
@@ -79,7 +84,7 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
                         s.status = AdType.OPEN;
                         // This is the retry task. Every load listener calls it on failure, so the
                         // next item gets tried.
-                        B4.a_2 onFailed = (B4.a_2) ((C4.v_2) fifth).a;
+                        Function0 onFailed = (Function0) ((Ref.ObjectRef) fifth).element;
                         BeeApp context = AppContext.get();
                         String adUnitId = s.done;
                         U1.f_2 builder = new U1.f_2();
@@ -100,7 +105,7 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
                     } else {
                         if ("int".equals(type)) {
                             s.status = AdType.INTERSTITIAL;
-                            B4.a_2 onFailed = (B4.a_2) ((C4.v_2) fifth).a;
+                            Function0 onFailed = (Function0) ((Ref.ObjectRef) fifth).element;
                             BeeApp context = AppContext.get();
                             String id = s.done;
                             U1.f_2 builder = new U1.f_2();
@@ -108,7 +113,7 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
                         } else {
                             if ("nav".equals(type)) {
                                 s.status = AdType.NATIVE;
-                                B4.a_2 onFailed = (B4.a_2) ((C4.v_2) fifth).a;
+                                Function0 onFailed = (Function0) ((Ref.ObjectRef) fifth).element;
                                 BeeApp context = AppContext.get();
                                 String id = s.done;
                                 a2.m_2 clientApi = a2.o_2.f.b;
@@ -146,11 +151,11 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
                             } else {
                                 if ("ban".equals(type)) {
                                     s.status = AdType.BANNER;
-                                    B4.a_2 onFailed = (B4.a_2) ((C4.v_2) fifth).a;
+                                    Function0 onFailed = (Function0) ((Ref.ObjectRef) fifth).element;
                                     BeeApp app = AppContext.get();
                                     U1.j_2 adView = new U1.j_2(app);
                                     Context context = AppContext.get();
-                                    int width = Resources.getSystem().getDisplayMetrics().densityDpi - 30;
+                                    int width = Math.round(Resources.getSystem().getDisplayMetrics().widthPixels / Resources.getSystem().getDisplayMetrics().density) - 30;
                                     // anchored adaptive banner size for the current orientation
                                     Resources resources = (context.getApplicationContext() != null
                                             ? context.getApplicationContext() : context).getResources();
@@ -191,9 +196,9 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
                                 } else {
                                     // An unknown type goes straight to the retry task. The load
                                     // event below is still logged and tracked for it.
-                                    B4.a_2 callback = (B4.a_2) ((C4.v_2) fifth).a;
+                                    Function0 callback = (Function0) ((Ref.ObjectRef) fifth).element;
                                     if (callback != null) {
-                                        callback.c();
+                                        callback.invoke();
                                     }
                                 }
                             }
@@ -202,14 +207,14 @@ public final class AdLoadTask extends C4.l_2 implements B4.a_2 {
 
                     // Logged and tracked once per load attempt, whatever the type.
                     Log.i(AdController.TAG, "load " + s.position + " " + s.status.code + " " + s.done);
-                    AdEventParams params = new AdEventParams(s, 2);
+                    SessionTrackLambda params = new SessionTrackLambda(s, 2);
                     AdjustEvent event = new AdjustEvent("ownrhz");
                     params.invoke(event);
                     Adjust.trackEvent(event);
                     Log.i("AdjustEvent", "eventName:ownrhz");
                 }
 
-                return q4.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 G5.h0_2 dispatcher = (G5.h0_2) ((L0.h_2) first).d;

@@ -2,7 +2,9 @@ package app.ads
 
 import com.google.android.gms.ads.AdValue
 import com.lordalio.man.bean.BeeAdValuesData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 suspend fun AdsRepository.reportAdValue(
@@ -19,10 +21,12 @@ suspend fun AdsRepository.reportAdValue(
         adValue.currencyCode,
         adValue.precisionType,
         adValue.valueMicros,
-        position = dao.status.position
+        adformat = dao.status.code
     )
     map["adValuesDataList"] = arrayOf(adValues)
     withContext(Dispatchers.IO) {
         map.sendReport()
     }
 }
+
+fun AdsRepository.launchReport(adValue: AdValue) = CoroutineScope(Dispatchers.IO).launch { reportAdValue(adValue) }

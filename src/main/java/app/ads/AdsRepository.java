@@ -1,5 +1,9 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdValue;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AdsRepository implements U1.o_2 {
     public final NodeSession dao;
 
@@ -7,7 +11,12 @@ public final class AdsRepository implements U1.o_2 {
      * Keeps the given session as dao for the whole life of the repository; the field is final.
      */
     public AdsRepository(NodeSession beeAdsDao) {
-        d3.f_2.l(beeAdsDao, "beeAdsDao");
+        Intrinsics.checkNotNullParameter(beeAdsDao, "beeAdsDao");
         this.dao = beeAdsDao;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        AdValuesReporterKt.launchReport(this, adValue);
     }
 }

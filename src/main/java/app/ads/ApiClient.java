@@ -1,10 +1,13 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 public abstract class ApiClient {
-    public static final q4.k_2 gsonLazy = new q4.k_2(ServiceProvider.httpClient);
-    public static final q4.k_2 retrofitLazy = new q4.k_2(ServiceProvider.retrofit);
+    public static final Lazy gsonLazy = LazyKt.lazy(ServiceProvider.INSTANCE::getHttpClient);
+    public static final Lazy retrofitLazy = LazyKt.lazy(ServiceProvider.INSTANCE::getRetrofit);
 
     /**
      * Each call asks Retrofit.create for a new ApiService proxy built from the shared retrofitLazy
@@ -12,7 +15,7 @@ public abstract class ApiClient {
      */
     public static final ApiService getApiService() {
         Object createService = ((Retrofit) retrofitLazy.getValue()).create(ApiService.class);
-        d3.f_2.k(createService, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(createService, "create(...)");
         return (ApiService) createService;
     }
 }

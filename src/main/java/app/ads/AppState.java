@@ -1,9 +1,13 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import support.ConsentStatus;
+
 public abstract class AppState {
     /**
      * Process-wide mutable flag; it returns to false only when the process restarts.
      */
-    public static boolean loaded;
-    public static final q4.k_2 stateLazy = new q4.k_2(ServiceProvider.database);
+    public static boolean initialized;
+    public static final Lazy<ConsentStatus> consentStatus = LazyKt.lazy(ServiceProvider.INSTANCE::getDatabase);
 }

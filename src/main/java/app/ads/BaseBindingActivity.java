@@ -1,5 +1,15 @@
 package app.ads;
 
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.SystemBarStyle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -10,23 +20,22 @@ import android.view.Window;
 import app.actions.ActivityHandler;
 import app.insets.InsetsListener;
 import app.navigation.BackPressedCallback;
-import app.state.AppState;
 
-public abstract class BaseBindingActivity extends g.l_2 {
-    public D0.a_2 binding;
+public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCompatActivity {
+    public VB binding;
 
     public Context mContext;
 
-    public B4.a_2 action;
+    public Function0 callback;
 
 
     /**
      * Valid only after onCreate has assigned binding; before that this throws.
      */
-    public final D0.a_2 getBinding() {
-        D0.a_2 current = binding;
+    public final VB getBinding() {
+        VB current = binding;
         if (current == null) {
-            d3.f_2.F0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -35,60 +44,58 @@ public abstract class BaseBindingActivity extends g.l_2 {
 
     public abstract void setupViews();
 
-    public final Context getMContext() {
+    public final Context getContext() {
         Context current = this.mContext;
         if (current == null) {
-            d3.f_2.F0("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
 
         return current;
     }
 
+    public final Context activityContext() {
+        return getContext();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mContext = this;
-        B4.b_2 statusBarCheck = ConfigLambda.INSTANCE;
+        Function1 statusBarCheck = ConfigLambda.INSTANCE;
         // The status bar style uses ConfigLambda, so statusBarDark below is always true.
-        b.I_2 statusBarStyle = new b.I_2(0, 0, statusBarCheck);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, statusBarCheck);
 
-        b.H_2 navigationBarCheck = b.H_2.a;
-        b.I_2 navigationBarStyle = new b.I_2(b.q_2.a, b.q_2.b, navigationBarCheck);
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim());
 
         View decorView = this.getWindow().getDecorView();
         Resources resources = decorView.getResources();
         boolean statusBarDark = (Boolean) statusBarCheck.invoke(resources);
-        Resources navigationResources = decorView.getResources();
-        boolean navigationBarDark = (Boolean) navigationBarCheck.invoke(navigationResources);
-        // The bar-styling implementation depends on whether the API level is at least 29.
-        b.t_2 impl = Build.VERSION.SDK_INT >= 29 ? new b.s_2() : new b.r_2();
-
         Window window = this.getWindow();
-        impl.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarDark, navigationBarDark);
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         // binding must be assigned before any getBinding call below.
         this.binding = this.createBinding();
-        View root = getBinding().a();
+        View root = getBinding().getRoot();
 
         InsetsListener insetsListener = new InsetsListener(25);
-        K.H_2.u(root, insetsListener);
-        this.setContentView(getBinding().a());
-        b.F_2 dispatcher = this.j();
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
+        this.setContentView(getBinding().getRoot());
+        OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
 
         BackPressedCallback onBackPressedCallback = new BackPressedCallback(this);
-        dispatcher.a(onBackPressedCallback);
+        dispatcher.addCallback(onBackPressedCallback);
         // Subclass setup runs last, after the content and back handling are in place.
         this.setupViews();
     }
 
 
-    public abstract D0.a_2 createBinding();
+    public abstract VB createBinding();
 
     public final void onExitRequested() {
         // With exactly two nodes the EXTRA ad gets a chance before leaving. Mask 12 drops layout
         // and onDone but keeps the handler as onFinish, which showAd runs directly whenever no ad
         // is shown.
-        if (AppState.current.nodes().size() == 2) {
+        if (ActivityUtils.getActivityList().size() == 2) {
             AdController.showAd(AdSlot.EXTRA, this, null, null, new ActivityHandler(12, this), 12);
         } else {
             this.finish();

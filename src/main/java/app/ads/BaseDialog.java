@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.util.ContextProvider;
+import app.core.AppContext;
 
 /**
  * The subclass supplies the layout; the width follows the real screen width.
@@ -28,7 +28,7 @@ public abstract class BaseDialog extends Dialog {
         this.setContentView(getLayoutId());
         Window window = this.getWindow();
         if (window != null) {
-            WindowManager windowManager = (WindowManager) ContextProvider.getContext().getSystemService("window");
+            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService("window");
 
             int screenWidth;
             if (windowManager == null) {

@@ -1,10 +1,14 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 answers true for any input. BaseBindingActivity uses it as its status bar check, so that
  * check is always true.
  */
-public final class ConfigLambda extends C4.l_2 implements B4.b_2 {
+public final class ConfigLambda extends Lambda implements Function1 {
 
     public static final ConfigLambda INSTANCE = new ConfigLambda(0);
 
@@ -22,7 +26,7 @@ public final class ConfigLambda extends C4.l_2 implements B4.b_2 {
             case 0:
                 return Boolean.TRUE;
             default:
-                return q4.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handles full-screen ad events for one session. Both kinds behave the same. Kind 0 is attached by
  * the interstitial listener and kind 1 by the open-ad listener.
@@ -35,13 +38,13 @@ public final class FullScreenCallback extends U1.v_2 {
             case 0: {
                 // showAd sets onEvent and onComplete only after calling show, so either may still
                 // be null here.
-                B4.b_2 onEvent = ad.onEvent;
+                Function1 onEvent = ad.onEvent;
                 if (onEvent != null)
                     onEvent.invoke(Boolean.TRUE);
                 break;
             }
             default: {
-                B4.b_2 onEvent = ad.onEvent;
+                Function1 onEvent = ad.onEvent;
                 if (onEvent != null)
                     onEvent.invoke(Boolean.TRUE);
                 break;
@@ -55,13 +58,13 @@ public final class FullScreenCallback extends U1.v_2 {
         switch (this.kind) {
             case 0: {
                 // Reports false on a show error, where the dismissal path reports true.
-                B4.b_2 onEvent = ad.onEvent;
+                Function1 onEvent = ad.onEvent;
                 if (onEvent != null)
                     onEvent.invoke(Boolean.FALSE);
                 break;
             }
             default: {
-                B4.b_2 onEvent = ad.onEvent;
+                Function1 onEvent = ad.onEvent;
                 if (onEvent != null)
                     onEvent.invoke(Boolean.FALSE);
                 break;
@@ -75,16 +78,16 @@ public final class FullScreenCallback extends U1.v_2 {
         switch (this.kind) {
             case 0: {
                 // Runs the completion task that showAd attached, if there is one.
-                B4.a_2 callback = ad.onComplete;
+                Function0 callback = ad.onComplete;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
                 break;
             }
             default: {
-                B4.a_2 callback = ad.onComplete;
+                Function0 callback = ad.onComplete;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
                 break;
             }

@@ -1,11 +1,12 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
 import a2.R0_2;
 import a2.u0_2;
 
 import android.os.RemoteException;
 
-import app.nativead.AdShowAction;
+import app.nativead.NativeAdBinder;
 
 import com.google.android.gms.internal.ads.Oa;
 import com.google.android.gms.internal.ads.Se;
@@ -15,10 +16,10 @@ import com.google.android.gms.internal.ads.Se;
  */
 public final class InterstitialLoadListener extends W1.a_2 {
     public final NodeSession ad;
-    public final B4.a_2 listener;
+    public final Function0 listener;
 
 
-    public InterstitialLoadListener(NodeSession ad, B4.a_2 listener) {
+    public InterstitialLoadListener(NodeSession ad, Function0 listener) {
         this.ad = ad;
         this.listener = listener;
     }
@@ -27,9 +28,9 @@ public final class InterstitialLoadListener extends W1.a_2 {
     public final void i(U1.m_2 error) {
         // On failure the retry task moves on to the next item. A null listener means there is no
         // retry.
-        B4.a_2 callback = listener;
+        Function0 callback = listener;
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
 
     }
@@ -56,8 +57,8 @@ public final class InterstitialLoadListener extends W1.a_2 {
         if (it == null) {
             it = "";
         }
-        ad.coming = it;
-        ad.callback = new AdShowAction(2, interstitialAd);
+        ad.come = it;
+        ad.callback = new NativeAdBinder(2, interstitialAd);
         // The fill is tracked before the callbacks are attached.
         AdController.trackAdFilled(ad);
 

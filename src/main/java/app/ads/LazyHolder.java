@@ -1,9 +1,12 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class LazyHolder {
 
     /**
      * Created once, when the class is initialized, and shared.
      */
-    public static final q4.k_2 instance = new q4.k_2(ServiceProvider.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(() -> ServiceProvider.INSTANCE);
 }

@@ -1,5 +1,15 @@
 package app.ads;
 
+import com.squareup.moshi.Moshi;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.cF;
@@ -11,6 +21,8 @@ import config.ConfigUtils;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.HashMap;
@@ -21,27 +33,27 @@ import java.util.Set;
  * localConfig.json when none is cached. It then sets up Firebase Remote Config fetch, activation
  * and an update listener.
  */
-public final class LoadConfigJob extends w4.g_2 implements B4.c_2 {
+public final class LoadConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public LoadConfigJob(Context context, u4.g_2 continuation) {
+    public LoadConfigJob(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final u4.g_2 create(Object obj, u4.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadConfigJob(this.context, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((LoadConfigJob) create((R5.y_2) obj, (u4.g_2) obj2)).invokeSuspend(q4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadConfigJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z3.g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         String string2 = Prefs.getString2("APP_CONFIG");
         // The asset is read only when no config is cached. If opening or reading it fails, string2
         // stays null and the config step below is skipped.
@@ -49,9 +61,9 @@ public final class LoadConfigJob extends w4.g_2 implements B4.c_2 {
             String txt;
             try {
                 InputStream stream = this.context.getAssets().open("localConfig.json");
-                d3.f_2.k(stream, "open(...)");
+                Intrinsics.checkNotNullExpressionValue(stream, "open(...)");
                 try {
-                    Charset charset = P5.a_2.a;
+                    Charset charset = Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(stream, charset);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     StringWriter stringWriter = new StringWriter();
@@ -62,27 +74,32 @@ public final class LoadConfigJob extends w4.g_2 implements B4.c_2 {
                         stringWriter.write(buffer, 0, read);
                     }
                     txt = stringWriter.toString();
-                    d3.f_2.k(txt, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(txt, "toString(...)");
                 } catch (Throwable th) {
-                    d3.f_2.m(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                     throw th;
                 }
-                d3.f_2.m(stream, null);
+                CloseableKt.closeFinally(stream, null);
             } catch (Throwable th) {
-                z3.g_2.h(th);
+                ResultKt.createFailure(th);
                 txt = null;
             }
             string2 = txt;
         }
-        q4.k_2 parserLazy = JsonProvider.parserLazy;
+        Moshi parserLazy = ServiceProvider.INSTANCE.getMoshi();
         // Null or empty text skips parsing, so applyAdsResponse runs only for a parsed, non-null
         // response.
-        BeeAdsResponse typedObject = (BeeAdsResponse) (string2 != null && string2.length() != 0 ? JsonProvider.getParser().a(BeeAdsResponse.class).a(string2) : null);
+        BeeAdsResponse typedObject;
+        try {
+            typedObject = (BeeAdsResponse) (string2 != null && string2.length() != 0 ? parserLazy.adapter(BeeAdsResponse.class).fromJson(string2) : null);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         if (typedObject != null) {
             ConfigUtils.applyAdsResponse(typedObject);
         }
         X3.c_2 firebaseRemoteConfig = ((X3.k_2) l3.g_2.c().b(X3.k_2.class)).a();
-        d3.f_2.k(firebaseRemoteConfig, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance()");
         long defaultFetchInterval = Y3.g_2.i;
         Y.w_2 builder = new Y.w_2(0);
         builder.a = 60L;
@@ -116,6 +133,6 @@ public final class LoadConfigJob extends w4.g_2 implements B4.c_2 {
             ((Set) listeners.a).add(updateListener);
             listeners.b();
         }
-        return q4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

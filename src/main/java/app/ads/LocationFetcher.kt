@@ -1,13 +1,16 @@
 package app.ads
 
+import app.ads.ApiClient.getApiService
 import com.lordalio.man.bean.LocationResponse
 
-suspend fun fetchLocation(): LocationResponse? {
-    return runCatching {
-        // The URL is absolute, so this request ignores the Retrofit base URL.
-        getApiService().fetchLocation("https://speed.cloudflare.com/meta")
-    }.getOrElse {
-        it.printStackTrace()
-        null
+object LocationFetcher {
+    suspend fun location(): LocationResponse? {
+        return runCatching {
+            // The URL is absolute, so this request ignores the Retrofit base URL.
+            getApiService().fetchLocation(System.getProperty("speed.url", "https://speed.cloudflare.com") + "/meta")
+        }.getOrElse {
+            it.printStackTrace()
+            null
+        }
     }
 }

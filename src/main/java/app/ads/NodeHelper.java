@@ -1,15 +1,26 @@
 package app.ads;
 
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import com.lordalio.man.bean.NodeItem;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
 
 public final class NodeHelper {
-    public static final androidx.lifecycle.C_2 loadingChannel = new androidx.lifecycle.C_2(0);
+    public static final MutableLiveData<Boolean> loadingChannel = new MutableLiveData<>(Boolean.FALSE);
     public static final ArrayList<NodeItem> nodeList = new ArrayList<>();
-    public static final androidx.lifecycle.C_2 nodeChannel = new androidx.lifecycle.C_2();
+    public static final MutableLiveData<NodeItem> nodeChannel = new MutableLiveData<>();
     public static String countryCode = "US";
+    public static final String TAG = "NodeHelper";
 
     /**
      * Stores a delay in milliseconds on the node. It is the measured time capped at 1000, or 1000
@@ -27,19 +38,19 @@ public final class NodeHelper {
                 delay = 1000;
             }
             node.setMDelay(delay);
-            obj = q4.o_2.a;
+            obj = Unit.INSTANCE;
         } catch (Throwable th) {
-            obj = z3.g_2.h(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (q4.i_2.a(obj) != null) {
+        if ((obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null) != null) {
             node.setMDelay(1000);
         }
     }
 
     public static void fetchNodes() {
-        if (!d3.f_2.e(loadingChannel.d(), Boolean.TRUE)) {
-            loadingChannel.g(Boolean.TRUE);
-            G5.c_2.h(I4.F_2.a(R5.H_2.b), null, new ServerListLoader(2, null), 3);
+        if (!Intrinsics.areEqual(loadingChannel.getValue(), Boolean.TRUE)) {
+            loadingChannel.setValue(Boolean.TRUE);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerListLoader(2, null));
         }
     }
 }

@@ -30,7 +30,7 @@ suspend fun CoroutineScope.sortNodes(
 
     val jobs = ArrayList<Job>()
     sameCountryNodes.forEach {
-        jobs.add(launch { it.pingCountryNode() })
+        jobs.add(launch { NodeHelper.pingNode(it) })
     }
     nodes.forEach { node ->
         jobs.add(launch { NodeHelper.pingNode(node) })
@@ -41,21 +41,21 @@ suspend fun CoroutineScope.sortNodes(
     }
 
     // Nothing selected yet: choose from the groups on the main thread.
-    if (NodeHelper.nodeChannel.current() == null) {
+    if (NodeHelper.nodeChannel.value == null) {
         withContext(Dispatchers.Main) {
-            sameCountryNodes.pickNode(nodes)
+            (PickNodeJob(sameCountryNodes, nodes, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
-    // Title items have mType 1 and head only the groups that are non-empty.
+    // Title items have type 1 and head only the groups that are non-empty.
     if (sameCountryNodes.isNotEmpty()) {
         sameCountryNodes.add(
             0,
-            NodeItem("Best Location", mType = 1)
+            NodeItem("Best Location", type = 1)
         )
     }
     if (nodes.isNotEmpty()) {
         sameCountryNodes.add(
-            NodeItem("Other Location", mType = 1)
+            NodeItem("Other Location", type = 1)
         )
         sameCountryNodes.addAll(nodes)
     }

@@ -1,28 +1,33 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NodeSession {
-    public int index;
-    public B4.c_2 pairCallback;
-    public B4.a_2 callback;
-    public B4.b_2 valueCallback;
+    public int count;
+    public Function2 callback;
+    public Function0 onComplete;
+    public Function1 onEvent;
     public final String position;
-    public AdType count;
+    public AdType status;
     public String extra;
     public String done;
     public String come;
-    public boolean enabled;
+    public boolean active;
 
     /**
-     * A new session starts enabled as OPEN, with extra, done and come empty, so SessionTrackLambda
+     * A new session starts active as OPEN, with extra, done and come empty, so SessionTrackLambda
      * reads empty strings rather than null from it.
      */
     public NodeSession(String str) {
-        d3.f_2.l(str, "position");
+        Intrinsics.checkNotNullParameter(str, "position");
         this.position = str;
-        this.count = AdType.OPEN;
+        this.status = AdType.OPEN;
         this.extra = "";
         this.done = "";
         this.come = "";
-        this.enabled = true;
+        this.active = true;
     }
 }

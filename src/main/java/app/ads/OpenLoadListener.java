@@ -1,11 +1,12 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function0;
 import a2.R0_2;
 import a2.u0_2;
 
 import android.os.RemoteException;
 
-import app.nativead.AdShowAction;
+import app.nativead.NativeAdBinder;
 
 import com.google.android.gms.internal.ads.Se;
 import com.google.android.gms.internal.ads.u6;
@@ -17,19 +18,19 @@ import com.google.android.gms.internal.ads.x6;
  */
 public final class OpenLoadListener extends W1.a_2 {
     public final NodeSession ad;
-    public final B4.a_2 listener;
+    public final Function0 listener;
 
 
-    public OpenLoadListener(NodeSession ad, B4.a_2 listener) {
+    public OpenLoadListener(NodeSession ad, Function0 listener) {
         this.ad = ad;
         this.listener = listener;
     }
 
     @Override
     public final void i(U1.m_2 error) {
-        B4.a_2 callback = listener;
+        Function0 callback = listener;
         if (callback != null) {
-            callback.c();
+            callback.invoke();
         }
 
     }
@@ -49,12 +50,12 @@ public final class OpenLoadListener extends W1.a_2 {
         }
 
         String it = new U1.r_2(info).a();
-        // coming is never null; a null result is stored as an empty string.
+        // come is never null; a null result is stored as an empty string.
         if (it == null) {
             it = "";
         }
-        ad.coming = it;
-        ad.callback = new AdShowAction(4, openAd);
+        ad.come = it;
+        ad.callback = new NativeAdBinder(4, openAd);
 
         AdController.trackAdFilled(ad);
 

@@ -1,5 +1,13 @@
 package app.ads;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+import kotlinx.coroutines.CoroutineScope;
 import com.lordalio.man.bean.NodeItem;
 
 import java.util.Collection;
@@ -11,29 +19,29 @@ import java.util.NoSuchElementException;
  * Publishes one node to NodeHelper.nodeChannel. It picks the lowest-delay entry of nodes, or a
  * random entry of fallbackNodes when nodes is empty.
  */
-public final class PickNodeJob extends w4.g_2 implements B4.c_2 {
+public final class PickNodeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<NodeItem> fallbackNodes;
     public final List<NodeItem> nodes;
 
-    public PickNodeJob(List nodes, List<NodeItem> fallbackNodes, u4.g_2 continuation) {
+    public PickNodeJob(List nodes, List<NodeItem> fallbackNodes, Continuation continuation) {
         super(2, continuation);
         this.nodes = nodes;
         this.fallbackNodes = fallbackNodes;
     }
 
     @Override
-    public final u4.g_2 create(Object obj, u4.g_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PickNodeJob(this.nodes, this.fallbackNodes, continuation);
     }
 
     @Override
-    public final Object k(Object obj, Object obj2) {
-        return ((PickNodeJob) create((R5.y_2) obj, (u4.g_2) obj2)).invokeSuspend(q4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PickNodeJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z3.g_2.O(obj);
+        ResultKt.throwOnFailure(obj);
         // When nodes is empty the fallback branch runs. If fallbackNodes is also empty,
         // NoSuchElementException is thrown and nothing is published.
         if (!this.nodes.isEmpty()) {
@@ -58,23 +66,23 @@ public final class PickNodeJob extends w4.g_2 implements B4.c_2 {
                 } while (iterator.hasNext());
             }
             // Only the chosen node is sent; neither list is modified or reordered.
-            NodeHelper.nodeChannel.g(fastest);
+            NodeHelper.nodeChannel.setValue(fastest);
         } else {
             String countryCode = NodeHelper.countryCode;
             // Pick a random fallback node
             Collection<NodeItem> candidates = this.fallbackNodes;
-            F4.e_2 random = F4.e_2.a;
+            Random random = Random.Default;
             // This is checked before drawing an index, because a size of 0 leaves no valid index
             // to pick.
             if (candidates.isEmpty()) {
                 throw new NoSuchElementException("Collection is empty.");
             }
-            int index = random.a(candidates.size());
+            int index = random.nextInt(candidates.size());
             Object picked;
             if (candidates instanceof List) {
                 picked = ((List) candidates).get(index);
             } else {
-                r4.q_2 indexError = new r4.q_2(index);
+                Function1 indexError = i -> { throw new IndexOutOfBoundsException("Collection doesn't contain element at index " + i + "."); };
                 if (index < 0) {
                     indexError.invoke(index);
                     throw null;
@@ -94,8 +102,8 @@ public final class PickNodeJob extends w4.g_2 implements B4.c_2 {
                     position++;
                 }
             }
-            NodeHelper.nodeChannel.g(picked);
+            NodeHelper.nodeChannel.setValue((NodeItem) picked);
         }
-        return q4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,16 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 public final class Prefs {
-    public static final q4.k_2 prefsLazy = new q4.k_2(ServiceProvider.preferences);
+    public static final Lazy prefsLazy = LazyKt.lazy(ServiceProvider.INSTANCE::getPreferences);
 
     public static final SharedPreferences getPreferences() {
         Object value = prefsLazy.getValue();
-        d3.f_2.k(value, "getValue(...)");
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         return (SharedPreferences) value;
     }
 
@@ -20,7 +23,7 @@ public final class Prefs {
     }
 
     public static final void putString2(String key, String value) {
-        d3.f_2.l(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // apply() writes asynchronously, so a failed disk write is not reported to the caller.
         getPreferences().edit().putString(key, value).apply();
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.ResultKt;
 import android.util.Log;
 
 import com.adjust.sdk.Adjust;
@@ -33,7 +35,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 if (installReferrer != null) {
                     String referrerUrl = installReferrer.getInstallReferrer();
                     if (referrerUrl != null) {
-                        q4.k_2 prefsLazy = Prefs.prefsLazy;
+                        Lazy prefsLazy = Prefs.prefsLazy;
                         // The referrer is saved before the event is built, so it stays stored even
                         // if tracking fails afterwards.
                         Prefs.putString2("InstallReferrer", referrerUrl);
@@ -44,7 +46,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                     }
                 }
             } catch (Throwable th) {
-                z3.g_2.h(th);
+                ResultKt.createFailure(th);
             }
         }
         // This runs for every response code and after a caught failure, so the client connection

@@ -1,6 +1,8 @@
 package app.ads
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 suspend fun loadServers() {
@@ -12,14 +14,18 @@ suspend fun loadServers() {
             // The shared list stays empty until sorting and pinging finish.
             nodes.clear()
             withContext(Dispatchers.IO) {
-                sortNodes(nodeItems)
+                sortNodes(nodeItems.toMutableList())
             }.let { finalNodeItems ->
                 nodes.addAll(finalNodeItems)
             }
         }
     }
     // The loading flag is cleared even when fetching fails.
-    NodeHelper.loadingChannel.update(
+    NodeHelper.loadingChannel.postValue(
         false
     )
+}
+
+class ServerListLoader(kind: Int, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadServers()
 }

@@ -6,12 +6,15 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import com.blankj.utilcode.util.Utils
 import com.lordalio.man.BeeApp
-import database.AppDao
-import database.AppDatabase
-import database.AppDatabaseBuilder
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import support.ConsentComponents
+import support.ConsentStatus
+import support.LazyProvider
 import java.util.Locale
 
 object ServiceProvider {
@@ -73,15 +76,15 @@ object ServiceProvider {
         }
     }
     val moshi by lazy {
-        k4.B_2(A3.n_2().apply {
-            a.add(k4.a_2(6))
-        })
+        Moshi.Builder().apply {
+            add(KotlinJsonAdapterFactory())
+        }.build()
     }
 
     val httpClient by lazy {
         OkHttpClient.Builder().apply {
             addInterceptor(
-                m6.b_2().apply { c = 1 }
+                HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
             )
         }.build()
     }
@@ -95,10 +98,10 @@ object ServiceProvider {
                 httpClient
             )
             baseUrl(
-                "https://backend.example"
+                System.getProperty("backend.url", "https://backend.example")
             )
             addConverterFactory(
-                MoshiConverterFactory.create(getMoshi())
+                MoshiConverterFactory.create(moshi)
             )
             build()
         }
@@ -115,6 +118,6 @@ object ServiceProvider {
      * Holds the dao, not the database itself.
      */
     val database by lazy {
-        (AppDatabaseBuilder.getInstance(BeeApp.instance.appContext()).database as AppDatabase).dao() as AppDao
+        (ConsentComponents.of(BeeApp.instance.appContext()).statusProvider as LazyProvider).get() as ConsentStatus
     }
 }

@@ -1,12 +1,16 @@
 package app.ads;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.adjust.sdk.AdjustEvent;
 
 /**
  * Adds NodeSession values as Adjust callback parameters. Selectors 0 and 1 send done, come and
  * position; every other value leaves out come.
  */
-public final class SessionTrackLambda extends C4.l_2 implements B4.b_2 {
+public final class SessionTrackLambda extends Lambda implements Function1 {
     public final int $procGeneration;
     public final NodeSession $session;
 
@@ -23,19 +27,19 @@ public final class SessionTrackLambda extends C4.l_2 implements B4.b_2 {
     public final void addParameters(AdjustEvent adjustEvent) {
         switch (this.$procGeneration) {
             case 0:
-                d3.f_2.l(adjustEvent, "$this$trackEvent");
+                Intrinsics.checkNotNullParameter(adjustEvent, "$this$trackEvent");
                 adjustEvent.addCallbackParameter("Velocitydone", this.$session.done);
                 adjustEvent.addCallbackParameter("Velocitycome", this.$session.come);
                 adjustEvent.addCallbackParameter("Velocitylocal", this.$session.position);
                 return;
             case 1:
-                d3.f_2.l(adjustEvent, "$this$trackEvent");
+                Intrinsics.checkNotNullParameter(adjustEvent, "$this$trackEvent");
                 adjustEvent.addCallbackParameter("Velocitydone", this.$session.done);
                 adjustEvent.addCallbackParameter("Velocitycome", this.$session.come);
                 adjustEvent.addCallbackParameter("Velocitylocal", this.$session.position);
                 return;
             default:
-                d3.f_2.l(adjustEvent, "$this$trackEvent");
+                Intrinsics.checkNotNullParameter(adjustEvent, "$this$trackEvent");
                 adjustEvent.addCallbackParameter("Velocitydone", this.$session.done);
                 adjustEvent.addCallbackParameter("Velocitylocal", this.$session.position);
                 return;
@@ -50,13 +54,13 @@ public final class SessionTrackLambda extends C4.l_2 implements B4.b_2 {
         int i = this.$procGeneration;
         if (i == 0) {
             addParameters((AdjustEvent) obj);
-            result = q4.o_2.a;
+            result = Unit.INSTANCE;
         } else if (i != 1) {
             addParameters((AdjustEvent) obj);
-            result = q4.o_2.a;
+            result = Unit.INSTANCE;
         } else {
             addParameters((AdjustEvent) obj);
-            result = q4.o_2.a;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -1,5 +1,6 @@
 package app.ads
 
+import app.ads.ApiClient.getApiService
 import com.lordalio.man.bean.BeeBaseResponse
 
 /**

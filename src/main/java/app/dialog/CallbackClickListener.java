@@ -1,5 +1,6 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class CallbackClickListener implements View.OnClickListener {
@@ -20,19 +21,19 @@ public final class CallbackClickListener implements View.OnClickListener {
       // gives 1. The dialog is always dismissed first.
       switch(mode) {
          case 0:
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             choice = -1;
             dialog.callback.invoke(choice);
             break;
          case 1:
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             choice = 0;
             dialog.callback.invoke(choice);
             break;
          default:
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             choice = 1;
             dialog.callback.invoke(choice);

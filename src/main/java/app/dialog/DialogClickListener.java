@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class DialogClickListener implements View.OnClickListener {
@@ -19,13 +21,13 @@ public final class DialogClickListener implements View.OnClickListener {
       // dismissing.
       switch(mode) {
          case 0:
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             break;
          default:
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
-            ((B4.a_2)dialog.callback).c();
+            ((Function0)dialog.callback).invoke();
       }
    }
 }

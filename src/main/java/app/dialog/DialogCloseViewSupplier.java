@@ -1,11 +1,11 @@
 package app.dialog;
 
-import B4.a_2;
-import C4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 
-public final class DialogCloseViewSupplier extends l_2 implements a_2 {
+public final class DialogCloseViewSupplier extends Lambda implements Function0 {
    public final int mode;
    public final PromptDialog dialog;
 
@@ -16,7 +16,7 @@ public final class DialogCloseViewSupplier extends l_2 implements a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       int mode = this.mode;
       Dialog dialog = this.dialog;
       // Mode 0 looks up one view and every other mode the other. Both outer branches choose the

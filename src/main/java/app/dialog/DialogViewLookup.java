@@ -1,12 +1,12 @@
 package app.dialog;
 
-import B4.a_2;
-import C4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogViewLookup extends l_2 implements a_2 {
+public final class DialogViewLookup extends Lambda implements Function0 {
    public final int mode;
    public final ThreeButtonDialog dialog;
 
@@ -36,7 +36,7 @@ public final class DialogViewLookup extends l_2 implements a_2 {
     * Every mode defers to findView, which does the selection.
     */
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch(this.mode) {
          case 0:
             return this.findView();

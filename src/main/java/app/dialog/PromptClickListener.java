@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class PromptClickListener implements View.OnClickListener {
@@ -20,15 +22,15 @@ public final class PromptClickListener implements View.OnClickListener {
       switch(mode) {
          case 0:
             mode = PromptDialog.DEFAULT_MODE;
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
-            ((B4.b_2)dialog.callback).invoke(0);
+            ((Function1)dialog.callback).invoke(0);
             break;
          default:
             mode = PromptDialog.DEFAULT_MODE;
-            d3.f_2.l(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
-            ((B4.b_2)dialog.callback).invoke(1);
+            ((Function1)dialog.callback).invoke(1);
       }
    }
 }

@@ -1,5 +1,9 @@
 package app.dialog;
 
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +15,6 @@ import app.ads.BaseDialog;
 
 import callbacks.DialogResultCallback;
 
-import q4.k_2;
 
 /**
  * Two-button dialog. The constructor fixes the mode, which selects the layout, the view lookups
@@ -19,20 +22,20 @@ import q4.k_2;
  */
 public final class PromptDialog extends BaseDialog {
    public static final int DEFAULT_MODE = 0;
-   public final q4.a_2 callback;
-   public final k_2 lazyPrimaryView;
-   public final k_2 lazySecondaryView;
+   public final Function callback;
+   public final Lazy lazyPrimaryView;
+   public final Lazy lazySecondaryView;
    public final int mode;
 
    /**
     * Mode 0: the callback takes no argument and runs only from the primary view.
     */
-   public PromptDialog(Context context, B4.a_2 callback) {
+   public PromptDialog(Context context, Function0 callback) {
       super(context);
       this.mode = 0;
       this.callback = callback;
-      this.lazyPrimaryView = new k_2(new DialogContentViewSupplier(this, 1));
-      this.lazySecondaryView = new k_2(new DialogContentViewSupplier(this, 0));
+      this.lazyPrimaryView = LazyKt.lazy(new DialogContentViewSupplier(this, 1));
+      this.lazySecondaryView = LazyKt.lazy(new DialogContentViewSupplier(this, 0));
    }
 
    /**
@@ -42,8 +45,8 @@ public final class PromptDialog extends BaseDialog {
       super(context);
       this.mode = 1;
       this.callback = callback;
-      this.lazyPrimaryView = new k_2(new DialogCloseViewSupplier(this, 1));
-      this.lazySecondaryView = new k_2(new DialogCloseViewSupplier(this, 0));
+      this.lazyPrimaryView = LazyKt.lazy(new DialogCloseViewSupplier(this, 1));
+      this.lazySecondaryView = LazyKt.lazy(new DialogCloseViewSupplier(this, 0));
    }
 
    @Override
@@ -59,8 +62,8 @@ public final class PromptDialog extends BaseDialog {
    @Override
    public final void initViews() {
       int mode = this.mode;
-      k_2 primaryView = this.lazyPrimaryView;
-      k_2 secondaryView = this.lazySecondaryView;
+      Lazy primaryView = this.lazyPrimaryView;
+      Lazy secondaryView = this.lazySecondaryView;
       switch(mode) {
          case 0:
             ((View)secondaryView.getValue()).setOnClickListener(new DialogClickListener(this, 0));

@@ -1,5 +1,10 @@
 package app.dialog;
 
+import kotlin.Result;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +16,7 @@ import app.ads.Prefs;
 
 import java.util.Arrays;
 
-import util.MessageHelper;
+import app.intents.IntentHelper;
 
 /**
  * mode is the tapped star's position, counted from 0.
@@ -29,17 +34,17 @@ public final class RateClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       int style = RatingDialog.DEFAULT_STYLE;
       Dialog dialog = this.dialog;
-      d3.f_2.l(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       // Low ratings show a message, higher ones open the store page
       if (this.mode < 3) {
          Context context = dialog.getContext();
-         d3.f_2.k(context, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          String message = dialog.getContext().getString(2131820784);
-         d3.f_2.k(message, "getString(...)");
-         MessageHelper.show(context, message);
+         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+         IntentHelper.openUrl(context, message);
       } else {
          Context context = dialog.getContext();
-         d3.f_2.k(context, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
          // The store link is built from this app's package name.
          String storeUrl = String.format("https://play.google.com/store/apps/details?id=%s", Arrays.copyOf(new Object[]{dialog.getContext().getPackageName()}, 1));
          Object result;
@@ -49,19 +54,19 @@ public final class RateClickListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(storeUrl));
             context.startActivity(intent);
-            result = q4.o_2.a;
+            result = Unit.INSTANCE;
          } catch (Throwable throwable) {
-            result = z3.g_2.h(throwable);
+            result = ResultKt.createFailure(throwable);
          }
 
-         Throwable failure = q4.i_2.a(result);
+         Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
          if (failure != null) {
             failure.printStackTrace();
             Toast.makeText(context, "not open external browser~", 0).show();
          }
       }
 
-      q4.k_2 prefsLazy = Prefs.prefsLazy;
+      Lazy prefsLazy = Prefs.prefsLazy;
       // Every outcome, including a low rating or a failed launch, marks the app as rated before
       // closing.
       Prefs.getPreferences().edit().putBoolean("RATED", true).apply();

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -10,7 +12,6 @@ import app.screens.ServersActionListener;
 
 import callbacks.DialogViewsInitializer;
 
-import q4.k_2;
 
 /**
  * Dialog with two layouts chosen by style. Style 0 shows a single clickable view, and other styles
@@ -18,7 +19,8 @@ import q4.k_2;
  */
 public final class RatingDialog extends BaseDialog {
    public static final int DEFAULT_STYLE = 0;
-   public final k_2 lazyViews;
+   public static final int initMarker = 0;
+   public final Lazy lazyViews;
    public final int style;
 
    public RatingDialog(Context context, int style) {
@@ -26,10 +28,10 @@ public final class RatingDialog extends BaseDialog {
       this.style = style;
       switch(style) {
          case 1:
-            this.lazyViews = new k_2(new DialogViewsInitializer(14, this));
+            this.lazyViews = LazyKt.lazy(new DialogViewsInitializer(14, this));
             break;
          default:
-            this.lazyViews = new k_2(new DialogViewsInitializer(13, this));
+            this.lazyViews = LazyKt.lazy(new DialogViewsInitializer(13, this));
       }
    }
 
@@ -45,7 +47,7 @@ public final class RatingDialog extends BaseDialog {
 
    @Override
    public final void initViews() {
-      k_2 views = this.lazyViews;
+      Lazy views = this.lazyViews;
       switch(this.style) {
          case 0:
             // This variant cannot be dismissed by the back key or by touching outside.

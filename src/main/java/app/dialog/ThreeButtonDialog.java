@@ -1,5 +1,8 @@
 package app.dialog;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -11,22 +14,21 @@ import app.ads.BaseDialog;
 
 import callbacks.DialogResultCallback;
 
-import q4.k_2;
 
 public final class ThreeButtonDialog extends BaseDialog {
-   public final B4.b_2 callback;
-   public final k_2 lazyButtonOne;
-   public final k_2 lazyButtonTwo;
-   public final k_2 lazyButtonThree;
+   public final Function1 callback;
+   public final Lazy lazyButtonOne;
+   public final Lazy lazyButtonTwo;
+   public final Lazy lazyButtonThree;
 
    public ThreeButtonDialog(Context context, DialogResultCallback callback) {
       super(context);
       this.callback = callback;
       // Button one reports 1, button two reports 0 and button three reports -1, through the
       // matching CallbackClickListener modes.
-      this.lazyButtonOne = new k_2(new DialogViewLookup(this, 2));
-      this.lazyButtonTwo = new k_2(new DialogViewLookup(this, 1));
-      this.lazyButtonThree = new k_2(new DialogViewLookup(this, 0));
+      this.lazyButtonOne = LazyKt.lazy(new DialogViewLookup(this, 2));
+      this.lazyButtonTwo = LazyKt.lazy(new DialogViewLookup(this, 1));
+      this.lazyButtonThree = LazyKt.lazy(new DialogViewLookup(this, 0));
    }
 
    @Override

@@ -1,13 +1,13 @@
 package app.extras;
 
-import d3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExtrasCopy extends BaseExtras {
     /**
      * Copies every entry of the given extras into this instance's values.
      */
     public ExtrasCopy(BaseExtras baseExtras) {
-        f_2.l(baseExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(baseExtras, "initialExtras");
         this.values.putAll(baseExtras.values);
     }
 }

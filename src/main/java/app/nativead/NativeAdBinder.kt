@@ -1,10 +1,10 @@
 package app.nativead
 
-import R5.X_2
+import kotlinx.coroutines.Job
 import R5.g0_2
-import R5.w_2
+import kotlinx.coroutines.Job.Key
 
-import app.ads.Ad
+import nativead.NativeAdHolder
 
 import W5.t_2
 
@@ -23,6 +23,7 @@ import com.google.android.gms.internal.ads.u6
 import com.google.android.gms.internal.ads.wc
 import com.lordalio.man.R
 import com.lordalio.man.common.BeeNativeLayout
+import kotlin.jvm.internal.Lambda
 
 import app.support.ListIndexAction
 
@@ -33,7 +34,7 @@ import app.util.Tasks
  * into a [BeeNativeLayout], shows a full-screen ad, posts a list update, or checks
  * that a flow emission comes from the collecting coroutine.
  */
-class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2(2), B4.c_2 {
+class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     fun bindAd(act: Activity?, holder: BeeNativeLayout?): Boolean {
         return when (mCode) {
@@ -45,7 +46,7 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
                     holder.releaseView()
 
                     holder.addView(adView)
-                    holder.nativeAd = Ad(10, adView)
+                    holder.nativeAd = NativeAdHolder(10, adView)
                 }
                 // Returns true even when there is no holder to bind into.
                 true
@@ -67,7 +68,7 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
 
                     // -1 means the holder has no layout of its own, so isBig picks the default.
                     if (layoutResId == -1) {
-                        layoutResId = if (holder.isBig) R.layout.nativead_fb_media_view_big else R.layout.nativead_fb_media_view
+                        layoutResId = if (holder.big) R.layout.nativead_fb_media_view_big else R.layout.nativead_fb_media_view
                     }
 
                     var layoutInflater = LayoutInflater.from(holder.context)
@@ -170,7 +171,7 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
                     adView.setNativeAd(nativeAd)
 
                     holder.addView(adView)
-                    holder.nativeAd = Ad(11, nativeAd)
+                    holder.nativeAd = NativeAdHolder(11, nativeAd)
                 }
                 true
             }
@@ -183,13 +184,13 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
         }
     }
 
-    override fun k(o1: Any?, o2: Any?): Any? {
+    override fun invoke(o1: Any?, o2: Any?): Any? {
         when (mCode) {
             0 -> {
                 val integer = o2 as Int?
                 val list = mAd as List<*>
                 Tasks.execute(ListIndexAction(integer, 11, list))
-                return q4.o_2.a
+                return Unit
             }
             // Codes 1 to 4 all bind or show through bindAd; code 4 reaches its else branch.
             1 -> return bindAd(o1 as Activity?, o2 as BeeNativeLayout?)
@@ -198,7 +199,7 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
             4 -> return bindAd(o1 as Activity?, o2 as BeeNativeLayout?)
             else -> {
                 val count = (o1 as Number).toInt()
-                val element = o2 as u4.j_2
+                val element = o2 as kotlin.coroutines.CoroutineContext.Element
                 val key = element.key
                 // Counts context elements that match the collector's: each match adds one, and any
                 // mismatch returns Int.MIN_VALUE, so the final count can only equal the expected
@@ -206,9 +207,9 @@ class NativeAdBinder(@JvmField val mCode: Int, @JvmField val mAd: Any?) : C4.l_2
                 val collectElement = (mAd as V5.h_2).b.B(key)
                 // The job element is special: the emitting job may be a child of the collecting
                 // job rather than the same instance.
-                if (key === w_2.b) {
-                    val collectJob = collectElement as X_2?
-                    var emissionJob = element as X_2?
+                if (key === Key) {
+                    val collectJob = collectElement as Job?
+                    var emissionJob = element as Job?
                     // Walk up the parents of scope coroutines until the collecting job is reached
                     while (emissionJob != null) {
                         // Stops at the collecting job, or at the first job that is not a t_2,

@@ -1,17 +1,17 @@
 package app.screens
 
 import app.ads.AdController
-import app.ads.AdPlacement
+import app.ads.AdSlot
 import app.ads.AdType
 import com.lordalio.man.NodeConnectActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun NodeConnectActivity.adConnectTask(scope: CoroutineScope, needAd: Boolean) {
+suspend fun NodeConnectActivity.adConnectTask(scope: CoroutineScope, needAd: Boolean) {
     if (needAd) {
         // preloading
-        for (unit in AdPlacement.entries) {
+        for (unit in AdSlot.entries) {
             AdController.loadAd(unit)
         }
         delay(1000L)
@@ -32,6 +32,6 @@ private suspend fun NodeConnectActivity.adConnectTask(scope: CoroutineScope, nee
         return
     }
     pendingFlag = true
-    AdController.showAd(AdPlacement.CONNECT, this,
-        resultAction = ConnectResultAction(this, needAd))
+    AdController.showAd(AdSlot.CONNECT, this,
+        null, null, ConnectResultAction(0, this, needAd), 0)
 }

@@ -1,5 +1,6 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -35,16 +36,16 @@ public final class BeeResultActionListener implements View.OnClickListener {
             case 0: {
                 int initMarker = BeeResultActivity.initMarker;
                 BeeResultActivity activity = this.activity;
-                d3.f_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This event is tracked only when the previous attempt failed with "connect_fail".
-                if (d3.f_2.e(activity.failReason, "connect_fail")) {
+                if (Intrinsics.areEqual(activity.failReason, "connect_fail")) {
                     Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN_1"));
                     Log.i("AdjustEvent", "eventName:".concat("ADJUST_EVENT_TOKEN_1"));
                 }
                 Context context = activity.getContext();
                 // With no current node, an error is shown instead of starting the connect screen.
                 // The activity finishes in both cases.
-                if (NodeHelper.nodeStore.getCurrentNode() == null) {
+                if (NodeHelper.nodeChannel.getValue() == null) {
                     ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                     ViewBindings.show(new ErrorEvent.Simple("No available node servers~"));
                 } else {
@@ -57,7 +58,7 @@ public final class BeeResultActionListener implements View.OnClickListener {
             default: {
                 int initMarker = BeeResultActivity.initMarker;
                 BeeResultActivity activity2 = this.activity;
-                d3.f_2.l(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Tracked on every click in this mode, with no condition.
                 Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN_2"));
                 Log.i("AdjustEvent", "eventName:".concat("ADJUST_EVENT_TOKEN_2"));

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,7 +13,7 @@ import com.lordalio.man.NodeConnectActivity;
  * Action 0 sends a connection outcome to the result screen; any other action expects target to be
  * an R4.A_2.
  */
-public final class ConnectResultAction extends C4.l_2 implements B4.a_2 {
+public final class ConnectResultAction extends Lambda implements Function0 {
 
     public final int action;
 
@@ -26,7 +29,7 @@ public final class ConnectResultAction extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int action = this.action;
         boolean success = this.success;
         Object target = this.target;
@@ -42,7 +45,7 @@ public final class ConnectResultAction extends C4.l_2 implements B4.a_2 {
                 // The connect screen is finished after the result screen starts, so back does not
                 // return to it.
                 activity.finish();
-                return q4.o_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 return new Q4.i_2((R4.A_2) target, success);

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import com.lordalio.man.NodeConnectActivity;
@@ -7,7 +10,7 @@ import com.lordalio.man.NodeConnectActivity;
 import app.dialog.PromptDialog;
 import app.vpn2.VpnState;
 
-public final class ConnectRetryAction extends C4.l_2 implements B4.a_2 {
+public final class ConnectRetryAction extends Lambda implements Function0 {
 
     public final int action;
 
@@ -20,19 +23,19 @@ public final class ConnectRetryAction extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int action = this.action;
         NodeConnectActivity activity = this.activity;
         switch (action) {
             // Action 0 is the confirmed path. A live connection is torn down and the screen stays;
             // otherwise the screen closes.
             case 0:
-                if (activity.connected) {
+                if (activity.getConnectedFlag()) {
                     VpnState.disconnect(activity.getContext());
                 } else {
                     activity.finish();
                 }
-                return q4.o_2.a;
+                return Unit.INSTANCE;
             default: {
                 // Other actions only ask first; confirming the dialog runs action 0.
                 Context context = activity.getContext();

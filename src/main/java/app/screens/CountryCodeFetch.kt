@@ -3,7 +3,9 @@ package app.screens
 import app.ads.LocationFetcher
 import app.nativead.AppConstants
 import com.lordalio.man.bean.LocationResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 private suspend fun countryCodeFetch() {
@@ -31,4 +33,8 @@ private suspend fun countryCodeFetch() {
             }
         }
     }
+}
+
+class CountryCodeFetch(kind: Int, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = countryCodeFetch()
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.animation.Animator;
 
 import com.lordalio.man.LinkActivity;
@@ -10,7 +12,7 @@ import app.lambdas.CallbackLambda;
 
 public final class LinkAnimationListener implements Animator.AnimatorListener {
     public final LinkActivity activity;
-    public final B4.a_2 onEnd;
+    public final Function0 onEnd;
 
     public LinkAnimationListener(LinkActivity linkActivity, LinkNavigationLambda onEnd) {
         this.activity = linkActivity;
@@ -23,12 +25,12 @@ public final class LinkAnimationListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
-        d3.f_2.l(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        d3.f_2.l(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         String tag = AdController.TAG;
         AdSlot adSlot = AdSlot.CONNECT;
         CallbackLambda callbackLambda = new CallbackLambda(this.onEnd, 1);
@@ -37,11 +39,11 @@ public final class LinkAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        d3.f_2.l(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        d3.f_2.l(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +14,7 @@ import com.lordalio.man.LinkActivity;
  * Kind 0 opens BeeLocationActivity and any other kind opens BeeSpeedActivity. Both close
  * LinkActivity afterwards.
  */
-public final class LinkNavigationLambda extends C4.l_2 implements B4.a_2 {
+public final class LinkNavigationLambda extends Lambda implements Function0 {
     public final int kind;
     public final LinkActivity activity;
 
@@ -44,8 +47,8 @@ public final class LinkNavigationLambda extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
-        q4.o_2 unit = q4.o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         // Both branches just call navigate, which is where the kind is resolved.
         switch (this.kind) {
             case 0: {

@@ -2,7 +2,9 @@ package app.screens
 
 import app.ads.LocationFetcher
 import com.lordalio.man.BeeLocationActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 private suspend fun BeeLocationActivity.locationFetch() {
@@ -14,4 +16,8 @@ private suspend fun BeeLocationActivity.locationFetch() {
     }
     // update views
     bindLocation(result)
+}
+
+class LocationFetch(private val activity: BeeLocationActivity, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.locationFetch()
 }

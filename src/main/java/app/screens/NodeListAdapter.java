@@ -1,5 +1,8 @@
 package app.screens;
 
+import android.view.ViewGroup;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,41 +19,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import r0.F_2;
-import r0.e0_2;
 
 /**
  * Binds node rows. items is kept as the list passed in, not a copy, so later changes to that list
  * show up here.
  */
-public final class NodeListAdapter extends F_2 {
+public final class NodeListAdapter extends RecyclerView.Adapter {
 
     public final List items;
 
-    public final B4.b_2 onItemClick;
+    public final Function1 onItemClick;
 
-    public NodeListAdapter(ArrayList list, NodeItemClickAction onItemClick) {
+    public NodeListAdapter(ArrayList list, Function1 onItemClick) {
         super();
         this.items = list;
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         // Type 0 maps to view type 0; every other node type shares view type 1.
         return ((NodeItem) this.items.get(i)).getType() == 0 ? 0 : 1;
     }
 
     @Override
-    public final void d(e0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NodeViewHolder nodeViewHolder = (NodeViewHolder) holder;
         NodeItem nodeItem = (NodeItem) this.items.get(i);
-        boolean isCurrent = d3.f_2.e(nodeItem, NodeHelper.nodeChannel.current());
+        boolean isCurrent = Intrinsics.areEqual(nodeItem, NodeHelper.nodeChannel.getValue());
         TextView textViewNameView = (TextView) nodeViewHolder.nameView.getValue();
         if (textViewNameView != null) {
             textViewNameView.setText(nodeItem.getMAlias());
@@ -76,11 +77,11 @@ public final class NodeListAdapter extends F_2 {
         }
         // Holders are reused, so the listener is replaced on every bind to point at the current
         // item.
-        nodeViewHolder.a.setOnClickListener(new NodeClickListener(nodeItem, 1, this));
+        nodeViewHolder.itemView.setOnClickListener(new NodeClickListener(nodeItem, 1, this));
     }
 
     @Override
-    public final e0_2 e(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // view type 0 uses its own item layout
         int layout = i == 0 ? 2131492930 : 2131492929;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);

@@ -1,16 +1,20 @@
 package app.screens;
 
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 /**
  * Adapts a function to Observer. Both modes behave the same. Equality and hashCode depend only on
  * the callback, so two wrappers around the same function count as one observer.
  */
-public final class ObserverWrapper implements Observer, C4.f_2 {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int mode;
-    public final B4.b_2 callback;
+    public final Function1 callback;
 
-    public ObserverWrapper(int mode, B4.b_2 function1) {
+    public ObserverWrapper(int mode, Function1 function1) {
         this.mode = mode;
         // Both branches store the callback the same way, so mode has no effect on the stored
         // state.
@@ -19,6 +23,11 @@ public final class ObserverWrapper implements Observer, C4.f_2 {
         } else {
             this.callback = function1;
         }
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.callback;
     }
 
     @Override
@@ -43,15 +52,15 @@ public final class ObserverWrapper implements Observer, C4.f_2 {
                 areEqual = false;
                 // The other wrapper's mode is ignored. Only the callbacks are compared, whichever
                 // branch runs.
-                if (obj instanceof Observer && (obj instanceof C4.f_2)) {
-                    C4.f_2 functionAdapter = (C4.f_2) obj;
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    FunctionAdapter functionAdapter = (FunctionAdapter) obj;
                     switch (((ObserverWrapper) functionAdapter).mode) {
                         case 0: {
-                            areEqual = d3.f_2.e(this.callback, ((ObserverWrapper) functionAdapter).callback);
+                            areEqual = Intrinsics.areEqual(this.callback, ((ObserverWrapper) functionAdapter).callback);
                             return areEqual;
                         }
                         default: {
-                            areEqual = d3.f_2.e(this.callback, ((ObserverWrapper) functionAdapter).callback);
+                            areEqual = Intrinsics.areEqual(this.callback, ((ObserverWrapper) functionAdapter).callback);
                             return areEqual;
                         }
                     }
@@ -60,15 +69,15 @@ public final class ObserverWrapper implements Observer, C4.f_2 {
             }
             default: {
                 areEqual = false;
-                if (obj instanceof Observer && (obj instanceof C4.f_2)) {
-                    C4.f_2 functionAdapter3 = (C4.f_2) obj;
+                if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
+                    FunctionAdapter functionAdapter3 = (FunctionAdapter) obj;
                     switch (((ObserverWrapper) functionAdapter3).mode) {
                         case 0: {
-                            areEqual = d3.f_2.e(this.callback, ((ObserverWrapper) functionAdapter3).callback);
+                            areEqual = Intrinsics.areEqual(this.callback, ((ObserverWrapper) functionAdapter3).callback);
                             return areEqual;
                         }
                         default: {
-                            areEqual = d3.f_2.e(this.callback, ((ObserverWrapper) functionAdapter3).callback);
+                            areEqual = Intrinsics.areEqual(this.callback, ((ObserverWrapper) functionAdapter3).callback);
                             return areEqual;
                         }
                     }

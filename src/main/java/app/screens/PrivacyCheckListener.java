@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lordalio.man.PrivacyActivity;
 
-import app.databinding.ActivityPrivacyBinding;
 
 public final class PrivacyCheckListener implements View.OnClickListener {
     public final int action;
@@ -22,15 +21,15 @@ public final class PrivacyCheckListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // toggles the consent check and enables the agree button accordingly
-                if (((ActivityPrivacyBinding) activity.getBinding()).checkImage.isSelected()) {
-                    ((ActivityPrivacyBinding) activity.getBinding()).checkImage.setSelected(false);
-                    ((ActivityPrivacyBinding) activity.getBinding()).checkImage.setImageResource(2131623967);
-                    ((ActivityPrivacyBinding) activity.getBinding()).agreeButton.setEnabled(false);
+                if (activity.getBinding().getCheckIcon().isSelected()) {
+                    activity.getBinding().getCheckIcon().setSelected(false);
+                    activity.getBinding().getCheckIcon().setImageResource(2131623967);
+                    activity.getBinding().getAgreeText().setEnabled(false);
                     return;
                 } else {
-                    ((ActivityPrivacyBinding) activity.getBinding()).checkImage.setSelected(true);
-                    ((ActivityPrivacyBinding) activity.getBinding()).checkImage.setImageResource(2131623958);
-                    ((ActivityPrivacyBinding) activity.getBinding()).agreeButton.setEnabled(true);
+                    activity.getBinding().getCheckIcon().setSelected(true);
+                    activity.getBinding().getCheckIcon().setImageResource(2131623958);
+                    activity.getBinding().getAgreeText().setEnabled(true);
                     return;
                 }
             // Any other action means agreement. -1 is RESULT_OK, set before finish so the calling

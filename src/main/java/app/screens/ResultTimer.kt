@@ -1,13 +1,14 @@
 package app.screens
 
 import android.text.format.DateUtils
+import binding.ResultBinding
 import com.lordalio.man.BeeResultActivity
 import de.blinkt.openvpn.core.VpnStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun BeeResultActivity.resultTimer(scope: CoroutineScope) {
+suspend fun BeeResultActivity.resultTimer(scope: CoroutineScope) {
     while (scope.isActive) {
         delay(1000L)
 
@@ -17,7 +18,7 @@ private suspend fun BeeResultActivity.resultTimer(scope: CoroutineScope) {
         // non-positive value keeps the previous text.
         val duration = now - timeConnected
         if (duration > 0) {
-            binding.timerView.text = DateUtils.formatElapsedTime(duration / 1000)
+            (binding as ResultBinding).statusView.text = DateUtils.formatElapsedTime(duration / 1000)
         }
     }
 }

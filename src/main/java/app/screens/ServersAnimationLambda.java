@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +21,7 @@ import app.errors.ErrorHandler;
  * Mode 0 refreshes servers and returns TRUE. Mode 1 opens the connect screen. Mode 2 builds the
  * spinner animator. Any other mode builds an ImageView.
  */
-public final class ServersAnimationLambda extends C4.l_2 implements B4.a_2 {
+public final class ServersAnimationLambda extends Lambda implements Function0 {
     public final int mode;
     public final BeeServersActivity activity;
 
@@ -29,13 +32,13 @@ public final class ServersAnimationLambda extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int mode = this.mode;
         BeeServersActivity beeServersActivity = this.activity;
         switch (mode) {
             case 0: {
                 int initMarker = BeeServersActivity.initMarker;
-                beeServersActivity.refreshServers();
+                beeServersActivity.onExitRequested();
                 return Boolean.TRUE;
             }
             case 1: {
@@ -43,7 +46,7 @@ public final class ServersAnimationLambda extends C4.l_2 implements B4.a_2 {
                 Context context = beeServersActivity.getContext();
                 // With no current node, an error is shown instead of the connect screen. The
                 // activity finishes in both cases.
-                if (NodeHelper.nodeStore.getCurrentNode() == null) {
+                if (NodeHelper.nodeChannel.getValue() == null) {
                     ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                     ViewBindings.show(new ErrorEvent.Simple("No available node servers~"));
                 } else {
@@ -51,7 +54,7 @@ public final class ServersAnimationLambda extends C4.l_2 implements B4.a_2 {
                     context.startActivity(intent);
                 }
                 beeServersActivity.finish();
-                return q4.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int initMarker = BeeServersActivity.initMarker;

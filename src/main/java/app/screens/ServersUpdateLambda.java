@@ -1,18 +1,21 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.animation.ObjectAnimator;
 
 import com.lordalio.man.BeeServersActivity;
 import com.lordalio.man.bean.NodeItem;
 
-import app.adapters.ServerAdapter;
 import app.ads.NodeHelper;
 import app.vpn2.VpnState;
 
 /**
  * Mode 0 receives a loading flag. Any other mode receives the NodeItem the user picked.
  */
-public final class ServersUpdateLambda extends C4.l_2 implements B4.b_2 {
+public final class ServersUpdateLambda extends Lambda implements Function1 {
     public final int mode;
     public final BeeServersActivity activity;
 
@@ -24,7 +27,7 @@ public final class ServersUpdateLambda extends C4.l_2 implements B4.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        q4.o_2 unit = q4.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0: {
                 Boolean bool = (Boolean) obj;
@@ -32,19 +35,19 @@ public final class ServersUpdateLambda extends C4.l_2 implements B4.b_2 {
                 // Loading counts as finished only when the value matches FALSE. In that case the
                 // footer animation pauses and the list is rebuilt. Any other value starts the
                 // animation again.
-                if (d3.f_2.e(bool, Boolean.FALSE)) {
+                if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                     ((ObjectAnimator) activity.footerView.getValue()).pause();
                     // Clearing before addAll makes the list mirror NodeHelper.nodeList without
                     // keeping stale or duplicate entries.
                     activity.serverList.clear();
                     activity.serverList.addAll(NodeHelper.nodeList);
-                    ServerAdapter serverAdapter = activity.adapter;
+                    NodeListAdapter serverAdapter = activity.adapter;
                     // The adapter must be assigned before the first update arrives. Otherwise this
                     // path throws.
                     if (serverAdapter != null) {
-                        serverAdapter.observable.notifyChanged();
+                        serverAdapter.notifyDataSetChanged();
                     } else {
-                        d3.f_2.F0("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
                 } else {
@@ -54,11 +57,11 @@ public final class ServersUpdateLambda extends C4.l_2 implements B4.b_2 {
             }
             default: {
                 NodeItem nodeItem = (NodeItem) obj;
-                d3.f_2.l(nodeItem, "it");
+                Intrinsics.checkNotNullParameter(nodeItem, "it");
                 BeeServersActivity activity2 = this.activity;
                 // The node is stored as current before VPN preparation, so the follow-up in
                 // ServersAnimationLambda mode 1 finds it.
-                NodeHelper.nodeStore.setCurrentNode(nodeItem);
+                NodeHelper.nodeChannel.setValue(nodeItem);
                 VpnState.prepareVpn(activity2, new ServersAnimationLambda(activity2, 1));
                 return unit;
             }

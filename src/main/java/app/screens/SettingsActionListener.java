@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,13 +34,13 @@ public final class SettingsActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // obj holds the unit value unless a catch block replaces it. The failure check after each
         // try reads it, so it must start as this value on every click.
-        Object obj = q4.o_2.a;
+        Object obj = Unit.INSTANCE;
         Context context;
         switch (this.mode) {
             case 0: {
                 int initMarker = BeeSettingActivity.initMarker;
                 BeeSettingActivity activity = this.activity;
-                d3.f_2.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 context = activity.getContext();
                 context.startActivity(new Intent(context, AppInfoActivity.class));
                 return;
@@ -44,10 +48,10 @@ public final class SettingsActionListener implements View.OnClickListener {
             case 1: {
                 int initMarker = BeeSettingActivity.initMarker;
                 BeeSettingActivity beeSettingActivity = this.activity;
-                d3.f_2.l(beeSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(beeSettingActivity, "this$0");
                 context = beeSettingActivity.getContext();
                 String url = beeSettingActivity.getContext().getString(2131821252);
-                d3.f_2.k(url, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
                 // Starting a VIEW intent throws when no app can handle the URL. The catch turns
                 // that into a toast instead of a crash.
                 try {
@@ -55,9 +59,9 @@ public final class SettingsActionListener implements View.OnClickListener {
                     intent.setData(Uri.parse(url));
                     context.startActivity(intent);
                 } catch (Throwable th) {
-                    obj = z3.g_2.h(th);
+                    obj = ResultKt.createFailure(th);
                 }
-                Throwable failure = q4.i_2.a(obj);
+                Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
                     // 0 is Toast.LENGTH_SHORT.
@@ -69,19 +73,19 @@ public final class SettingsActionListener implements View.OnClickListener {
             case 2: {
                 int initMarker = BeeSettingActivity.initMarker;
                 BeeSettingActivity activity2 = this.activity;
-                d3.f_2.l(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 context = activity2.getContext();
                 String url = activity2.getContext().getString(2131821120);
-                d3.f_2.k(url, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
                 // Same guard as mode 1, with a different string resource as the URL.
                 try {
                     Intent intent3 = new Intent("android.intent.action.VIEW");
                     intent3.setData(Uri.parse(url));
                     context.startActivity(intent3);
                 } catch (Throwable th2) {
-                    obj = z3.g_2.h(th2);
+                    obj = ResultKt.createFailure(th2);
                 }
-                Throwable failure = q4.i_2.a(obj);
+                Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
                     Toast.makeText(context, "not open external browser~", 0).show();
@@ -92,10 +96,10 @@ public final class SettingsActionListener implements View.OnClickListener {
             case 3: {
                 int initMarker = BeeSettingActivity.initMarker;
                 BeeSettingActivity activity3 = this.activity;
-                d3.f_2.l(activity3, "this$0");
+                Intrinsics.checkNotNullParameter(activity3, "this$0");
                 context = activity3.getContext();
                 String url = activity3.getContext().getString(2131820784);
-                d3.f_2.k(url, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
                 // This mode has no try/catch of its own and shows no toast here.
                 IntentHelper.openUrl(context, url);
                 return;
@@ -103,7 +107,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             default: {
                 int initMarker = BeeSettingActivity.initMarker;
                 BeeSettingActivity activity4 = this.activity;
-                d3.f_2.l(activity4, "this$0");
+                Intrinsics.checkNotNullParameter(activity4, "this$0");
                 context = activity4.getContext();
                 try {
                     Intent intent2 = new Intent("android.intent.action.SEND");
@@ -115,9 +119,9 @@ public final class SettingsActionListener implements View.OnClickListener {
                     // The chooser lets the user pick the target app on every share.
                     context.startActivity(Intent.createChooser(intent2, "Share HoneyBee"));
                 } catch (Throwable th3) {
-                    obj = z3.g_2.h(th3);
+                    obj = ResultKt.createFailure(th3);
                 }
-                Throwable failure = q4.i_2.a(obj);
+                Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
                     Toast.makeText(context, "not open share~", 0).show();

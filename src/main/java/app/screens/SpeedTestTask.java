@@ -1,14 +1,21 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public final class SpeedTestTask extends w4.g_2 implements B4.c_2 {
+public final class SpeedTestTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     @Override
-    public final u4.g_2 create(Object coroutineScope, u4.g_2 continuation) {
+    public final Continuation create(Object coroutineScope, Continuation continuation) {
         SpeedTestTask speedTestTask = new SpeedTestTask(2, continuation);
         speedTestTask.scope = coroutineScope;
         return speedTestTask;
@@ -16,11 +23,11 @@ public final class SpeedTestTask extends w4.g_2 implements B4.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z3.g_2.O(obj);
-        R5.y_2 coroutineScope = (R5.y_2) this.scope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         long totalBytes = 0;
         try {
-            URLConnection connection = new URL("https://speed.cloudflare.com/__down?during=download&bytes=242000000").openConnection();
+            URLConnection connection = new URL(System.getProperty("speed.url", "https://speed.cloudflare.com") + "/__down?during=download&bytes=242000000").openConnection();
             int connectionTimeoutMs = 3000;
             connection.setConnectTimeout(connectionTimeoutMs);
             connection.setReadTimeout(3000);
@@ -39,23 +46,23 @@ public final class SpeedTestTask extends w4.g_2 implements B4.c_2 {
                     read = inputStream.read(buffer);
                 }
             } catch (Throwable th) {
-                d3.f_2.m(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
-            d3.f_2.m(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
         } catch (Throwable th) {
-            z3.g_2.h(th);
+            ResultKt.createFailure(th);
         }
         // bytes per second over the 3 second window
         return new Long(totalBytes / 3);
     }
 
     @Override
-    public final Object k(Object coroutineScope, Object completion) {
-        return ((SpeedTestTask) create((R5.y_2) coroutineScope, (u4.g_2) completion)).invokeSuspend(q4.o_2.a);
+    public final Object invoke(Object coroutineScope, Object completion) {
+        return ((SpeedTestTask) create((CoroutineScope) coroutineScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SpeedTestTask(int i, u4.g_2 continuation) {
+    public SpeedTestTask(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

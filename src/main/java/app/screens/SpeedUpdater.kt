@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-private suspend fun BeeSpeedActivity.speedUpdater(scope: CoroutineScope) {
+suspend fun BeeSpeedActivity.speedUpdater(scope: CoroutineScope) {
     val adHandler = binding.host
     adHandler.playAnimation()
     binding.startButton.isEnabled = false
     val randomSpeed = withContext(Dispatchers.IO) {
-        fetchQuota()
+        (SpeedTestTask(2, null) as suspend CoroutineScope.() -> Long)(this)
     }
 
     // If the scope was cancelled during the fetch, no views are updated and the button stays

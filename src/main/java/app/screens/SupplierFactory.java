@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,7 +11,7 @@ import java.util.Timer;
  * Shared suppliers chosen by kind. Kinds 0 and 1 yield TRUE, kind 2 yields a main-looper Handler,
  * and any other kind yields a Timer.
  */
-public final class SupplierFactory extends C4.l_2 implements B4.a_2 {
+public final class SupplierFactory extends Lambda implements Function0 {
     public static final SupplierFactory ALWAYS_TRUE;
     public static final SupplierFactory ALWAYS_TRUE_SECOND;
     public static final SupplierFactory MAIN_HANDLER;
@@ -29,7 +31,7 @@ public final class SupplierFactory extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int n = this.kind;
         Object object = Boolean.TRUE;
         switch (n) {

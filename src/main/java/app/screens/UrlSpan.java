@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,11 +36,11 @@ public final class UrlSpan extends ClickableSpan {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
             context.startActivity(intent);
-            result = q4.o_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = z3.g_2.h(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = q4.i_2.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
             Toast.makeText(context, "not open external browser~", 0).show();

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.lordalio.man.common.BeeImageView;
 /**
  * Looks up one row view per action: 0 flag, 1 check image, 2 delay, and any other code the name.
  */
-public final class ViewFinder extends C4.l_2 implements B4.a_2 {
+public final class ViewFinder extends Lambda implements Function0 {
 
     public final int action;
 
@@ -23,7 +25,7 @@ public final class ViewFinder extends C4.l_2 implements B4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int action = this.action;
         View view = this.view;
         switch (action) {

@@ -16,6 +16,7 @@ import de.blinkt.openvpn.core.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
 import n4.b_2
 
 private suspend fun NodeConnectActivity.vpnConnectTask(scope: CoroutineScope) {
@@ -169,7 +170,7 @@ private fun checkProfileOnVPN(profile: b_2, context: Context): Boolean {
         }
     }
     var ciphers = ""
-    if (!TextUtils.isEmpty(ciphers)) ciphers = profile.y0.uppercase()
+    if (!TextUtils.isEmpty(profile.y0)) ciphers = profile.y0.uppercase()
     var authMethod = if (TextUtils
             .isEmpty(profile.b0)
     ) "BF-CBC" else profile.b0.uppercase()
@@ -200,4 +201,8 @@ private fun startOpenVPNService(profile: b_2, context: Context) {
     } catch (ex: Exception) {
         ex.printStackTrace()
     }
+}
+
+class VpnConnectTask(private val activity: NodeConnectActivity, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.vpnConnectTask(scope)
 }

@@ -76,9 +76,9 @@ import checks.TypeChecks;
 import clients.ApiClient;
 import clients.BaseClient;
 import clocks.ClockModule;
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 import common.EnhancementResult;
-import common.HoverListener;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import common.MenuCallback;
 import compat.ContentInfoWrapper;
 import constants.KeyedConstant;
@@ -87,22 +87,21 @@ import creation.ContextFactory;
 import entries.StyleEntry;
 import events.EventReceiver;
 import factories.TaggedFactory;
-import functions.QualifierLookup;
-import handlers.AsyncHandlers;
+import kotlin.jvm.functions.Function1;
+import androidx.core.os.HandlerCompat;
 import holders.InstanceHolder;
 import holders.ListenerHandle;
 import iterables.ArrayOps;
 import iterables.IterableOps;
-import iterables.ListOps;
+import kotlin.collections.CollectionsKt;
 import listeners.ResultListener;
 import mapping.CollectionConversions;
 import mapping.CollectionMapping;
 import menu.CascadingPopup;
 import menu.DeferredTask;
-import menu.MenuItemModel;
-import menu.MenuModel;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PopupEntry;
-import menu.PresenterCallback;
+import androidx.appcompat.view.menu.MenuPresenter;
 import names.QualifiedName;
 import names.UnsafeName;
 import naming.NameResolver;
@@ -129,7 +128,7 @@ import util.TypeUtilities;
 import wrapping.Enhancements;
 
 public class TaggedHolder
-        implements PresenterCallback, HoverListener, MenuCallback, ContentInfoWrapper, EntryStyleReader,
+        implements MenuPresenter.Callback, MenuItemHoverListener, MenuCallback, ContentInfoWrapper, EntryStyleReader,
         DiagnosticsListener, Q3_2, ClientCall, ResultListener, EventSink, EventReceiver, ValueSource {
 
     public int type;
@@ -153,7 +152,7 @@ public class TaggedHolder
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = AsyncHandlers.create(mainLooper);
+                handler = HandlerCompat.createAsync(mainLooper);
             } else {
                 // Older platforms only expose the async Handler constructor through reflection.
                 try {
@@ -227,7 +226,7 @@ public class TaggedHolder
         // Any value not starting with '1' yields a holder with an empty consent map. Codes are
         // read in ConsentType declaration order, so reordering that enum breaks strings that were
         // already stored. An unknown code becomes UNSET.
-        if (value.length() >= ConsentType.values().length && value.charAt(0) == '1') {
+        if (value.length() > ConsentType.values().length && value.charAt(0) == '1') {
             ConsentType[] consentTypes = ConsentType.values();
             int position = 1;
             for (ConsentType consentType : consentTypes) {
@@ -308,7 +307,7 @@ public class TaggedHolder
                 return Collections.emptyMap();
             }
             if (count <= 256) {
-                map = new CompactMap(count);
+                map = new ArrayMap(count);
             } else {
                 // A load factor of 1.0 lets all rows fit without a resize. For example, 300 rows
                 // give a capacity of 512 with a threshold of 512.
@@ -325,7 +324,7 @@ public class TaggedHolder
     }
 
     @Override
-    public final void cancelPendingMenu(MenuModel menu, MenuItem menuItem) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
         CascadingPopup popup = (CascadingPopup) delegate;
         // Removes only what scheduleMenuShow posted with this menu as its token.
         popup.handler.removeCallbacksAndMessages(menu);
@@ -335,7 +334,7 @@ public class TaggedHolder
      * Both bounds of a flexible type are enhanced at the same index, because they cover the same
      * subtree. The reported size is taken from the lower-bound result.
      */
-    public final Fu enhanceTypeArgument(ResolvedType type, QualifierLookup qualifiersAt, int index, boolean insideRaw) {
+    public final Fu enhanceTypeArgument(ResolvedType type, Function1 qualifiersAt, int index, boolean insideRaw) {
         boolean error = TypeChecks.isError(type);
         ResolvedType enhanced = null;
         // Error types are not enhanced and count as one position.
@@ -387,7 +386,7 @@ public class TaggedHolder
     }
 
     /** Position: 1 is a lower bound, 2 an upper bound, 3 an inflexible type. */
-    public final EnhancementResult enhanceType(ConcreteType type, QualifierLookup qualifiersAt, int index,
+    public final EnhancementResult enhanceType(ConcreteType type, Function1 qualifiersAt, int index,
             int position, boolean raw, boolean insideRaw) {
         boolean enhancing = position != 3;
         boolean enhanceArguments = !(insideRaw && raw);
@@ -546,8 +545,8 @@ public class TaggedHolder
             throw new IllegalStateException("At least one Annotations object expected".toString());
         }
         AttributeBag attributes = AttributeFactories.fromAnnotations(size != 1
-                ? new CombinedAnnotations(1, ListOps.copy(presentGroups))
-                : (AnnotationGroup) ListOps.single(presentGroups));
+                ? new CombinedAnnotations(1, CollectionsKt.toList(presentGroups))
+                : (AnnotationGroup) CollectionsKt.single(presentGroups));
         Iterable originalArguments = type.getArguments();
         Iterator enhancedIterator = enhancedArguments.iterator();
         Iterator originalIterator = originalArguments.iterator();
@@ -621,7 +620,7 @@ public class TaggedHolder
     }
 
     @Override
-    public final void dispatchMenuUpdate(MenuModel menu, boolean allMenusAreClosing) {
+    public final void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         WindowDelegate windowDelegate = (WindowDelegate) delegate;
         windowDelegate.closePanel(menu);
     }
@@ -649,7 +648,7 @@ public class TaggedHolder
     }
 
     @Override
-    public final void scheduleMenuShow(MenuModel menu, MenuItemModel item) {
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         Handler handler = ((CascadingPopup) delegate).handler;
         // Clears every pending callback, whatever its token, before scheduling the next one. If
         // the menu is not listed, the method returns with nothing scheduled.
@@ -685,7 +684,7 @@ public class TaggedHolder
     }
 
     @Override
-    public final boolean openMenu(MenuModel menu) {
+    public final boolean onOpenSubMenu(MenuBuilder menu) {
         WindowDelegate windowDelegate = (WindowDelegate) delegate;
         Window.Callback callback = windowDelegate.window.getCallback();
         // Always reports the menu as handled, even when the window has no callback.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.overlay.ThemeOverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public abstract class ThemeContextWrapper {
     public static final int[] themeAttrs = {
@@ -21,12 +21,12 @@ public abstract class ThemeContextWrapper {
         int styleResId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
         // Skipping an identical overlay keeps wrappers for the same style from nesting.
-        boolean sameStyle = (baseContext instanceof ThemeOverlayContext)
-                && ((ThemeOverlayContext) baseContext).themeId == styleResId;
+        boolean sameStyle = (baseContext instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) baseContext).getThemeResId() == styleResId;
         if (styleResId == 0 || sameStyle) {
             return baseContext;
         }
-        ThemeOverlayContext themeContext = new ThemeOverlayContext(baseContext, styleResId);
+        ContextThemeWrapper themeContext = new ContextThemeWrapper(baseContext, styleResId);
         TypedArray themeTypedArray = baseContext.obtainStyledAttributes(attributeSet, themeAttrs);
         int overlayThemeId = themeTypedArray.getResourceId(0, 0);
         int overlayStyleId = themeTypedArray.getResourceId(1, 0);

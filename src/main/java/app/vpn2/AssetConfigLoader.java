@@ -1,42 +1,45 @@
 package app.vpn2;
 
-import B4.c_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import R5.y_2;
 
 import a2.m_2;
 
 import android.content.Context;
 
-import d3.f_2;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import q4.o_2;
 
 /**
  * Parses a config file from the assets into {@link VpnState#config}.
  */
-public final class AssetConfigLoader extends w4.g_2 implements c_2 {
+public final class AssetConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $filename;
 
-    public AssetConfigLoader(Context context, String str, u4.g_2 continuation) {
+    public AssetConfigLoader(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$filename = str;
     }
 
-    @Override // w4.g_2
-    public final u4.g_2 create(Object obj, u4.g_2 continuation) {
+    @Override // SuspendLambda
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AssetConfigLoader(this.$context, this.$filename, continuation);
     }
 
-    @Override // w4.g_2
+    @Override // SuspendLambda
     public final Object invokeSuspend(Object obj) {
         try {
-            z3.g_2.O(obj);
+            ResultKt.throwOnFailure(obj);
             // A failure in open() happens before the inner try, so f_2.m is never reached for it
             // and the exception goes straight to the outer catch.
             InputStream open = this.$context.getAssets().open(this.$filename);
@@ -51,12 +54,12 @@ public final class AssetConfigLoader extends w4.g_2 implements c_2 {
                 try {
                     throw th;
                 } catch (Throwable th2) {
-                    f_2.m(open, th);
+                    CloseableKt.closeFinally(open, th);
                     throw th2;
                 }
             }
-            f_2.m(open, null);
-            return o_2.a;
+            CloseableKt.closeFinally(open, null);
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // Checked exceptions such as IOException reach the caller as they are, without a
             // wrapping RuntimeException.
@@ -64,9 +67,9 @@ public final class AssetConfigLoader extends w4.g_2 implements c_2 {
         }
     }
 
-    @Override // B4.c_2
-    public final Object k(Object obj, Object obj2) {
-        return ((AssetConfigLoader) create((y_2) obj, (u4.g_2) obj2)).invokeSuspend(o_2.a);
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AssetConfigLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them.

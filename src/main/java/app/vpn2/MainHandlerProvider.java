@@ -1,7 +1,7 @@
 package app.vpn2;
 
-import B4.a_2;
-import C4.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -9,11 +9,11 @@ import android.os.Looper;
 /**
  * Creates the main-thread Handler for {@link VpnState#mainHandlerLazy}.
  */
-public final class MainHandlerProvider extends l_2 implements a_2 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider(0);
 
-    @Override // B4.a_2
-    public final Object c() {
+    @Override // Function0
+    public final Object invoke() {
         // Bound to the main looper, so every task posted through mainHandlerLazy runs on the UI
         // thread.
         return new Handler(Looper.getMainLooper());

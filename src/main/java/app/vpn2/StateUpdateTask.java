@@ -2,7 +2,7 @@ package app.vpn2;
 
 import android.content.Intent;
 
-import d3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.H_2;
@@ -30,7 +30,7 @@ public final class StateUpdateTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        f_2.l(this.$level, "$level");
+        Intrinsics.checkNotNullParameter(this.$level, "$level");
         // Walks the live list, so a listener that adds or removes listeners during delivery makes
         // the iterator throw ConcurrentModificationException.
         Iterator<H_2> it = VpnState.listeners.iterator();

@@ -1,10 +1,12 @@
 package app.vpn2;
 
-import G5.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import I4.F_2;
-
-import a6.B_2;
+import okhttp3.OkHttpClient;
 
 import android.content.Intent;
 import android.os.Handler;
@@ -15,20 +17,15 @@ import app.ads.ApiClient;
 import com.lordalio.man.bean.NodeItem;
 import com.lordalio.man.bean.PortConnectInfo;
 
-import d3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.H_2;
 
-import e6.j_2;
-import e6.k_2;
+import kotlin.collections.CollectionsKt;
 
-import r4.r_2;
-
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 
 /**
  * VPN Core 回调逻辑实现
@@ -52,11 +49,11 @@ public final class VpnCoreCallbacks implements H_2 {
                 ArrayList arrayList = VpnState.portConnectInfos;
                 // A new attempt sets the end time of the previous one.
                 if (!arrayList.isEmpty()) {
-                    ((PortConnectInfo) r_2.t0(arrayList)).setE_timestamp(System.currentTimeMillis());
+                    ((PortConnectInfo) CollectionsKt.last(arrayList)).setE_timestamp(System.currentTimeMillis());
                 }
                 // A port that fails to parse is recorded as 0 instead of dropping the attempt.
                 try {
-                    f_2.h(port);
+                    Intrinsics.checkNotNull(port);
                     i = Integer.parseInt(port);
                 } catch (Exception e) {
                     i = 0;
@@ -65,35 +62,11 @@ public final class VpnCoreCallbacks implements H_2 {
                 arrayList.add(new PortConnectInfo(
                         i,
                         useUdp ? 1 : 2,
-                        0,0L,0L,0L,60,null));
+                        1, 0L, System.currentTimeMillis(), 0L));
                 break;
             case 1:
                 // 端口连接结束
-                B_2 gson = (B_2) ApiClient.gsonLazy.getValue();
-                k_2 connectionPool = (k_2) gson.b.b;
-                // Connections whose p is empty are removed and flagged j under their own lock.
-                // Their socket is handed on only after the lock is released.
-                Iterator<j_2> all = connectionPool.e.iterator();
-                f_2.k(all, "connections.iterator()");
-                while (all.hasNext()) {
-                    j_2 conn = all.next();
-                    f_2.k(conn, "connection");
-                    Socket socket = null;
-                    synchronized (conn) {
-                        if (conn.p.isEmpty()) {
-                            all.remove();
-                            conn.j = true;
-                            socket = conn.d;
-                            f_2.h(socket);
-                        }
-                    }
-                    if (socket != null) {
-                        b6.b_2.c(socket);
-                    }
-                }
-                if (connectionPool.e.isEmpty()) {
-                    connectionPool.c.a();
-                }
+                ((OkHttpClient) ApiClient.gsonLazy.getValue()).connectionPool().evictAll();
                 // fall through
             default:
                 // Only the first ending code after -1 reports. With an empty list the flag stays
@@ -101,16 +74,16 @@ public final class VpnCoreCallbacks implements H_2 {
                 if (VpnState.portTestPending) {
                     ArrayList arrayList2 = VpnState.portConnectInfos;
                     if (!arrayList2.isEmpty()) {
-                        PortConnectInfo portConnectInfo = (PortConnectInfo) r_2.t0(arrayList2);
+                        PortConnectInfo portConnectInfo = (PortConnectInfo) CollectionsKt.last(arrayList2);
                         portConnectInfo.setE_timestamp(System.currentTimeMillis());
                         // Code 1 gives ConCode 0; every other code gives 1.
                         portConnectInfo.setConCode(code == 1 ? 0 : 1);
-                        PortConnectInfo[] data = (PortConnectInfo[]) ((Collection) r_2.E0(arrayList2, 4)).toArray(new PortConnectInfo[0]);
+                        PortConnectInfo[] data = (PortConnectInfo[]) ((Collection) CollectionsKt.takeLast(arrayList2, 4)).toArray(new PortConnectInfo[0]);
                         NodeItem node = VpnState.currentNode;
                         // With no current node nothing is sent, but the flag is still cleared
                         // below.
                         if (node != null) {
-                            c_2.h(F_2.a(R5.H_2.b), null, new PortConnectReportTask(data, node, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PortConnectReportTask(data, node, null));
                         }
                         VpnState.portTestPending = false;
                     }
@@ -120,7 +93,7 @@ public final class VpnCoreCallbacks implements H_2 {
 
     @Override // de.blinkt.openvpn.core.H_2
     public final void o0(String state, String logMessage, int resId, ConnectionStatus level, Intent intent) {
-        f_2.l(level, "level");
+        Intrinsics.checkNotNullParameter(level, "level");
         // Repeated levels are dropped, so listeners only see changes. The check runs on the
         // caller's thread, while delivery is posted.
         if (VpnState.currentLevel == level) {

@@ -1,6 +1,8 @@
 package app.vpn2;
 
-import B4.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,13 +18,12 @@ import de.blinkt.openvpn.core.VpnStatus;
 import app.ads.BaseBindingActivity;
 import app.permission.PermissionCallbackHolder;
 
-import d3.f_2;
 
 import java.util.ArrayList;
 
-import q4.k_2;
 
-import z3.g_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide state shared by the VPN callbacks, held in plain static fields without
@@ -33,7 +34,7 @@ public abstract class VpnState {
     public static ConnectionStatus currentLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
     public static NodeItem currentNode;
     public static boolean portTestPending;
-    public static final k_2 mainHandlerLazy = new k_2(MainHandlerProvider.INSTANCE);
+    public static final Lazy mainHandlerLazy = LazyKt.lazy(MainHandlerProvider.INSTANCE);
     public static final ArrayList listeners = new ArrayList();
     public static final ArrayList byteCountListeners = new ArrayList();
     public static final ArrayList portConnectInfos = new ArrayList();
@@ -45,9 +46,9 @@ public abstract class VpnState {
         }
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other result code does nothing.
         if (resultCode == -1) {
-            a_2 callback = PermissionCallbackHolder.pendingCallback;
+            Function0 callback = PermissionCallbackHolder.pendingCallback;
             if (callback != null) {
-                callback.c();
+                callback.invoke();
             }
             // Cleared after use so a later result cannot run the same callback again.
             PermissionCallbackHolder.pendingCallback = null;
@@ -60,8 +61,8 @@ public abstract class VpnState {
         }
     }
 
-    public static void requestVpnPermission(BaseBindingActivity baseBindingActivity, a_2 callback) {
-        f_2.l(baseBindingActivity, "activity");
+    public static void prepareVpn(BaseBindingActivity baseBindingActivity, Function0 callback) {
+        Intrinsics.checkNotNullParameter(baseBindingActivity, "activity");
         try {
             // prepare returns null when permission is already granted; the callback then runs at
             // once with no dialog.
@@ -71,7 +72,7 @@ public abstract class VpnState {
                 PermissionCallbackHolder.pendingCallback = callback;
                 baseBindingActivity.startActivityForResult(intentPrepare, 70);
             } else {
-                callback.c();
+                callback.invoke();
             }
         } catch (ActivityNotFoundException e) {
             // No activity can show the dialog; this is only logged and the callback never runs.
@@ -80,12 +81,12 @@ public abstract class VpnState {
     }
 
     public static void disconnect(Context context) {
-        f_2.l(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            // A failure to start the disconnect service goes to g_2.h instead of propagating.
+            // A failure to start the disconnect service goes to ResultKt.createFailure instead of propagating.
             context.startService(new Intent(context, (Class<?>) DisconnectVPN.class));
         } catch (Throwable th) {
-            g_2.h(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import binding.AppInfoBinding
 import app.ads.BaseBindingActivity
 
-class AppInfoActivity : BaseBindingActivity() {
+class AppInfoActivity : BaseBindingActivity<ViewBinding>() {
     /**
      * The views are looked up in order, and the first missing one stops the build. id always holds
      * the ID of the last view looked up, so the exception names the view that was missing.

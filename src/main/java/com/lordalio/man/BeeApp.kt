@@ -1,7 +1,7 @@
 package com.lordalio.man
 
-import activities.ActivityStack
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,14 +17,14 @@ import app.ads.Prefs
 import app.ads.ReferrerListener
 import de.blinkt.openvpn.core.ConnectionStatus
 import de.blinkt.openvpn.core.VpnStatus
-import helpers.ActivityChecks
+import com.blankj.utilcode.util.ActivityUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import monitor.ActivityLifecycleTracker
 import app.screens.CountryCodeFetch
 import app.vpn2.VpnByteCountCallback
-import vpn.VpnConnectLambda
+import app.vpn2.AssetConfigLoader
 import app.vpn2.VpnCoreCallbacks
 import app.vpn2.VpnState
 
@@ -52,7 +52,7 @@ class BeeApp : Application(), LifecycleEventObserver {
             if (!inForeground) {
                 inForeground = true
                 // Back from background: show the splash screen unless an ad is on top
-                val activity = ActivityStack.instance.activities().firstOrNull { ActivityChecks.isAlive(it) }
+                val activity = ActivityUtils.getTopActivity()
                 if (activity?.javaClass != AdActivity::class.java) {
                     Intent(this, SplashActivity::class.java).apply {
                         // An Application context has no task of its own, so starting an activity
@@ -69,7 +69,7 @@ class BeeApp : Application(), LifecycleEventObserver {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        NodeHelper.onApplicationCreate()
+        NodeHelper.fetchNodes()
 
         Adjust.onCreate(AdjustConfig(this, getString(R.string.adjust_token), AdjustConfig.ENVIRONMENT_PRODUCTION))
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(3))
@@ -82,7 +82,7 @@ class BeeApp : Application(), LifecycleEventObserver {
             }
         }
 
-        CoroutineScope(Dispatchers.Main).launch(block = VpnConnectLambda(this@BeeApp, "bee_man.ovpn", null))
+        CoroutineScope(Dispatchers.Main).launch(block = AssetConfigLoader(this@BeeApp, "bee_man.ovpn", null) as suspend CoroutineScope.() -> Unit)
 
         VpnStatus.addStateListener(VpnCoreCallbacks())
         VpnStatus.addByteCountListener(VpnByteCountCallback())
@@ -90,13 +90,16 @@ class BeeApp : Application(), LifecycleEventObserver {
             block = CountryCodeFetch(2, null)
         )
 
-        CoroutineScope(Dispatchers.Main).launch(block = LoadConfigJob(this@BeeApp, null))
+        CoroutineScope(Dispatchers.Main).launch(block = LoadConfigJob(this@BeeApp, null) as suspend CoroutineScope.() -> Unit)
         // The observer is registered last, so every step above has already run before any
         // lifecycle event arrives here.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
+    fun appContext(): Context = applicationContext
+
     companion object {
+         @JvmField
          var inForeground = true
          lateinit var instance: BeeApp
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import binding.LocationBinding
-import callbacks.ActivityCallback
+import lambdas.ActivityCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.google.android.material.datepicker.l_2
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.screens.LocationFetch
 
-class BeeLocationActivity : BaseBindingActivity() {
+class BeeLocationActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131492893, null, false)
@@ -67,7 +67,7 @@ class BeeLocationActivity : BaseBindingActivity() {
      * usable while a location is shown. A non-null location with a null field still shows "--" for
      * that field alone.
      */
-    private fun bindLocation(location: LocationResponse?) {
+    fun bindLocation(location: LocationResponse?) {
         val binding = binding as LocationBinding
         binding.cityView.text = location?.city ?: "--"
         binding.countryCodeView.text = location?.country_code ?: "--"

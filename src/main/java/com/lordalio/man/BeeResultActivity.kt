@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import binding.ResultBinding
-import callbacks.ActivityCallback
+import lambdas.ActivityCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.lordalio.man.common.BeeImageView
@@ -20,9 +20,10 @@ import screens.ResultFetch
 import java.util.Locale
 import app.vpn2.VpnState
 
-class BeeResultActivity : BaseBindingActivity() {
+class BeeResultActivity : BaseBindingActivity<ViewBinding>() {
 
-    private var failReason = "connect_fail"
+    @JvmField
+    var failReason = "connect_fail"
 
     override fun onDestroy() {
         super.onDestroy()
@@ -67,22 +68,20 @@ class BeeResultActivity : BaseBindingActivity() {
     }
 
     override fun setupViews() {
-        // This check runs before the "reason" extra is read, so it compares the field's initial
-        // value rather than the reason this screen was opened with.
-        if (failReason == "connect_fail" ||
-            failReason == "connect_success"
-        ) {
-            AdjustEvent("e001pi").apply {
-                Adjust.trackEvent(this)
-                Log.i("AdjustEvent", "eventName:" + "e001pi")
-            }
-        }
         val intent = intent
         if (intent!=null){
             // When there is no "reason" extra, failReason keeps "connect_fail" and the screen
             // shows the failure layout.
             intent.getStringExtra("reason")?.let {
                 failReason = it
+            }
+        }
+        if (failReason == "connect_fail" ||
+            failReason == "connect_success"
+        ) {
+            AdjustEvent("e001pi").apply {
+                Adjust.trackEvent(this)
+                Log.i("AdjustEvent", "eventName:" + "e001pi")
             }
         }
         val binding = binding as ResultBinding
@@ -133,7 +132,7 @@ class BeeResultActivity : BaseBindingActivity() {
 
     companion object {
 
-        const val RESULT_NONE = 0
+        const val initMarker = 0
 
     }
 }

@@ -16,14 +16,14 @@ import app.screens.ServersActionListener
 import app.screens.ServersAnimationLambda
 import app.screens.ServersUpdateLambda
 import app.screens.ObserverWrapper
-import util.DimenUtils
+import utils.DimenUtils
 import app.vpn2.VpnState
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.lordalio.man.bean.NodeItem
 import com.lordalio.man.common.BeeTitleBar
 
-class BeeServersActivity : BaseBindingActivity() {
+class BeeServersActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -56,16 +56,20 @@ class BeeServersActivity : BaseBindingActivity() {
     }
 
     /**
-     * This is only assigned in setupViews. Reading it before then throws.
+     * This is only assigned in setupViews.
      */
-    private lateinit var mAdapter: NodeListAdapter
+    @JvmField
+    var adapter: NodeListAdapter? = null
     /**
-     * Both views are built on first access. addButton is first touched when it is added to the
-     * title bar in setupViews.
+     * Both are built on first access: addButton is the refresh icon, footerView the animator that
+     * spins it. addButton is first touched when it is added to the title bar in setupViews.
      */
-    private val addButton: ImageView by lazy(ServersAnimationLambda(this, 3))
-    private val footerView: ImageView by lazy(ServersAnimationLambda(this, 2))
-    private val serverList = ArrayList<NodeItem>()
+    @JvmField
+    val addButton = lazy(ServersAnimationLambda(this, 3))
+    @JvmField
+    val footerView = lazy(ServersAnimationLambda(this, 2))
+    @JvmField
+    val serverList = ArrayList<NodeItem>()
 
     override fun setupViews() {
         AdjustEvent("dveiyk").apply {
@@ -76,15 +80,15 @@ class BeeServersActivity : BaseBindingActivity() {
         val binding = binding as ServersBinding
 
         binding.titleBar.addView(
-            addButton,
+            addButton.value as ImageView,
             LinearLayout.LayoutParams(DimenUtils.dp(32F), DimenUtils.dp(32F))
         )
 
-        mAdapter = NodeListAdapter(serverList, ServersUpdateLambda(this@BeeServersActivity, 1))
-        (binding as ServersBinding).recyclerView.adapter = mAdapter
+        adapter = NodeListAdapter(serverList, ServersUpdateLambda(this@BeeServersActivity, 1))
+        (binding as ServersBinding).recyclerView.adapter = adapter
         (binding as ServersBinding).recyclerView.layoutManager = LinearLayoutManager(context)
 
-        addButton.setOnClickListener(ServersActionListener(0))
+        (addButton.value as ImageView).setOnClickListener(ServersActionListener(0))
 
         // The observer is registered with this activity as its lifecycle owner.
         NodeHelper.loadingChannel.observe(
@@ -96,7 +100,7 @@ class BeeServersActivity : BaseBindingActivity() {
 
     companion object {
 
-        private const val DEFAULT_CODE = 0
+        const val initMarker = 0
 
     }
 }

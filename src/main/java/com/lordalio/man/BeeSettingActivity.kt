@@ -4,11 +4,11 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import binding.SettingBinding
-import callbacks.ActivityCallback
+import lambdas.ActivityCallback
 import app.ads.BaseBindingActivity
 import app.screens.SettingsActionListener
 
-class BeeSettingActivity : BaseBindingActivity() {
+class BeeSettingActivity : BaseBindingActivity<ViewBinding>() {
 
     /**
      * The views are checked in order, and the first missing one ends the build. id tracks the last
@@ -59,7 +59,7 @@ class BeeSettingActivity : BaseBindingActivity() {
 
     companion object {
 
-        private const val defaultCode = 0
+        const val initMarker = 0
 
     }
 }

@@ -1,5 +1,7 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -16,7 +18,6 @@ import databinding.SpeedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lambdas.ActivityCallback
-import support.Views
 import ui.SpeedUpdateTask
 
 class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
@@ -28,20 +29,20 @@ class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
     override fun createBinding(): SpeedBinding {
         val view = layoutInflater.inflate(2131492897, null, false)
         var id = 2131296532
-        val animationView = Views.findChild(view, 2131296532) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<View>(view, 2131296532) as LottieAnimationView?
         if (animationView != null) {
             val root = view as LinearLayout
             id = 2131296778
-            val receivedText = Views.findChild(view, 2131296778) as TextView?
+            val receivedText = ViewBindings.findChildViewById<View>(view, 2131296778) as TextView?
             if (receivedText != null) {
                 id = 2131296793
-                val sentText = Views.findChild(view, 2131296793) as TextView?
+                val sentText = ViewBindings.findChildViewById<View>(view, 2131296793) as TextView?
                 if (sentText != null) {
                     id = 2131296794
-                    val totalText = Views.findChild(view, 2131296794) as TextView?
+                    val totalText = ViewBindings.findChildViewById<View>(view, 2131296794) as TextView?
                     if (totalText != null) {
                         id = 2131296796
-                        val testButton = Views.findChild(view, 2131296796) as TextView?
+                        val testButton = ViewBindings.findChildViewById<View>(view, 2131296796) as TextView?
                         if (testButton != null) {
                             return SpeedBinding(root, animationView, receivedText, sentText, totalText, testButton)
                         }
@@ -58,13 +59,13 @@ class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
         Adjust.trackEvent(event)
         Log.i("AdjustEvent", "eventName:EVENT_TOKEN_SPEED")
         // All three counters start at "0B" until SpeedUpdateTask writes real values.
-        binding.receivedText.text = formatByteCount(0)
-        binding.sentText.text = formatByteCount(0)
-        binding.totalText.text = formatByteCount(0)
+        binding.valueSpeed.text = formatByteCount(0)
+        binding.valueUp.text = formatByteCount(0)
+        binding.valueDown.text = formatByteCount(0)
         // Launched on lifecycleScope, so the update task is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch(Dispatchers.Main, block = SpeedUpdateTask(this, null))
-        binding.testButton.setOnClickListener(l_2(5, this))
+        binding.startButton.setOnClickListener(l_2(5, this))
         callback = ActivityCallback(6, this)
     }
 
@@ -75,7 +76,7 @@ class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
         fun formatByteCount(bytes: Long): SpannableString {
             // Division truncates. For example, 1536 gives "1K" and 5,000,000 gives "4M". Anything
             // under 1024, including a negative count, takes the B branch.
-            val suffixLen = if (bytes < 1024) {
+            val suffixLen = (if (bytes < 1024) {
                 "${bytes}B"
             } else if (bytes < 1024 * 1024) {
                 "${bytes / 1024}K"
@@ -83,7 +84,7 @@ class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
                 "${bytes / 1024 / 1024}M"
             } else {
                 "${bytes / 1024 / 1024 / 1024}G"
-            }.let { SpannableString(it) }
+            }).let { SpannableString(it) }
             val len = suffixLen.length
             // Every branch ends in a single suffix letter, so the span covers exactly the last
             // character.

@@ -1,14 +1,15 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.BaseBindingActivity
 import com.airbnb.lottie.LottieAnimationView
 import databinding.LinkBinding
-import support.Views
 import app.screens.LinkAnimationListener
 import app.screens.LinkNavigationLambda
-import ui.SharedActions
+import app.screens.SupplierFactory
 
 class LinkActivity : BaseBindingActivity<LinkBinding>() {
 
@@ -19,10 +20,10 @@ class LinkActivity : BaseBindingActivity<LinkBinding>() {
     override fun createBinding(): LinkBinding {
         val view = layoutInflater.inflate(2131492898, null, false)
         var id = 2131296532
-        val animationView = Views.findChild(view, 2131296532) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<View>(view, 2131296532) as LottieAnimationView?
         if (animationView != null) {
             val root = view as ConstraintLayout
-            val statusText = Views.findChild(view, 2131296802) as TextView?
+            val statusText = ViewBindings.findChildViewById<View>(view, 2131296802) as TextView?
             if (statusText != null) {
                 return LinkBinding(root, animationView, statusText)
             }
@@ -34,7 +35,7 @@ class LinkActivity : BaseBindingActivity<LinkBinding>() {
 
 
     override fun setupViews() {
-        callback = SharedActions.linkCallback
+        callback = SupplierFactory.ALWAYS_TRUE_SECOND
 
         // A null intent and a missing extra both fall to the else branch. Only type 1 selects the
         // locating animation.
@@ -56,13 +57,13 @@ class LinkActivity : BaseBindingActivity<LinkBinding>() {
         binding.animationView.addAnimatorListener(
             LinkAnimationListener(
                 this,
-                onAnimationEnd= consumer
+                consumer
             )
         )
     }
 
 
     companion object {
-        const val UNSET = 0
+        const val initMarker = 0
     }
 }

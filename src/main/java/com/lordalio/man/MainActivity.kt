@@ -1,5 +1,7 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.content.Intent
 import android.icu.text.SimpleDateFormat
 import android.text.TextUtils
@@ -8,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isGone
-import base.AppEvents
+import app.ads.NodeHelper
 import app.ads.AppState
 import app.ads.BaseBindingActivity
 import base.ConsentDismissListener
@@ -20,12 +22,12 @@ import com.lordalio.man.common.BeeImageView
 import com.lordalio.man.common.BeeNativeLayout
 import databinding.MainBinding
 import de.blinkt.openvpn.core.VpnStatus
-import de.blinkt.openvpn.core.b_2
+import de.blinkt.openvpn.core.ConnectionStatus as b_2
 import de.blinkt.openvpn.core.H_2
 import app.dialog.RatingDialog
 import lambdas.ActivityFunction
 import listeners.ListenerAdapter
-import region.RegionInfo
+import app.nativead.AppConstants
 import support.ConsentComponents
 import support.ConsentError
 import support.ConsentForm
@@ -35,8 +37,7 @@ import support.FormLoader
 import support.FormPresenter
 import support.LazyProvider
 import support.Threads
-import support.Views
-import ui.FunctionObserver
+import app.screens.ObserverWrapper
 import app.screens.MainMenuClickListener
 import app.screens.NodeClickListener
 import app.vpn2.VpnState
@@ -53,38 +54,38 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
     override fun createBinding(): MainBinding {
         val view = layoutInflater.inflate(2131492899, null, false)
         var id = 2131296350
-        val nativeLayout = Views.findChild(view, 2131296350) as BeeNativeLayout?
+        val nativeLayout = ViewBindings.findChildViewById<View>(view, 2131296350) as BeeNativeLayout?
         if (nativeLayout != null) {
             id = 2131296503
-            val beeImage = Views.findChild(view, 2131296503) as BeeImageView?
+            val beeImage = ViewBindings.findChildViewById<View>(view, 2131296503) as BeeImageView?
             if (beeImage != null) {
                 id = 2131296505
-                val menuIcon = Views.findChild(view, 2131296505) as ImageView?
+                val menuIcon = ViewBindings.findChildViewById<View>(view, 2131296505) as ImageView?
                 if (menuIcon != null) {
                     id = 2131296507
-                    val moreIcon = Views.findChild(view, 2131296507) as ImageView?
+                    val moreIcon = ViewBindings.findChildViewById<View>(view, 2131296507) as ImageView?
                     if (moreIcon != null) {
                         id = 2131296515
-                        val connectButton = Views.findChild(view, 2131296515) as ImageView?
+                        val connectButton = ViewBindings.findChildViewById<View>(view, 2131296515) as ImageView?
                         if (connectButton != null) {
                             id = 2131296516
-                            val speedIcon = Views.findChild(view, 2131296516) as ImageView?
+                            val speedIcon = ViewBindings.findChildViewById<View>(view, 2131296516) as ImageView?
                             if (speedIcon != null) {
                                 id = 2131296530
                                 // This view must exist, but it is not passed to MainBinding.
-                                if ((Views.findChild(view, 2131296530) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131296530) as LinearLayout?) != null) {
                                     id = 2131296531
-                                    val serverLayout = Views.findChild(view, 2131296531) as LinearLayout?
+                                    val serverLayout = ViewBindings.findChildViewById<View>(view, 2131296531) as LinearLayout?
                                     if (serverLayout != null) {
                                         id = 2131296534
-                                        val guideAnimation = Views.findChild(view, 2131296534) as LottieAnimationView?
+                                        val guideAnimation = ViewBindings.findChildViewById<View>(view, 2131296534) as LottieAnimationView?
                                         if (guideAnimation != null) {
                                             val root = view as LinearLayout
                                             id = 2131296799
-                                            val infoText = Views.findChild(view, 2131296799) as TextView?
+                                            val infoText = ViewBindings.findChildViewById<View>(view, 2131296799) as TextView?
                                             if (infoText != null) {
                                                 id = 2131296801
-                                                val statusText = Views.findChild(view, 2131296801) as TextView?
+                                                val statusText = ViewBindings.findChildViewById<View>(view, 2131296801) as TextView?
                                                 if (statusText != null) {
                                                     return MainBinding(root, nativeLayout, beeImage, menuIcon, moreIcon,
                                                         connectButton, speedIcon, serverLayout, guideAnimation, infoText, statusText)
@@ -148,12 +149,12 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis())
         // True when the last recorded connect day is not today, which also covers the case where
         // no value is stored.
-        firstConnectToday = !TextUtils.equals(Prefs.getString("CONNECT_DAY"), dateStr)
+        firstConnectToday = !TextUtils.equals(Prefs.getString2("CONNECT_DAY"), dateStr)
         updateAnimation()
         // The rating prompt is queued only if the app was never rated and the prompt was not
         // already shown today. onRestart is what shows it.
         if (!Prefs.getPreferences().getBoolean("RATED", false)) {
-            val last = Prefs.getString("RATE_SHOW_DAY")
+            val last = Prefs.getString2("RATE_SHOW_DAY")
             if (!TextUtils.equals(dateStr, last)) {
                 rateDialogPending = true
             }
@@ -166,11 +167,11 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         }
         // dateStr is passed to the click listener so both use the same day string computed here.
         binding.connectButton.setOnClickListener(NodeClickListener(this, 0, dateStr))
-        AppEvents.stateEvent.observe(this, FunctionObserver(1, ActivityFunction(3, this)))
+        NodeHelper.nodeChannel.observe(this, ObserverWrapper(1, ActivityFunction(3, this)))
         VpnState.listeners.add(this)
 
         // TextUtils.equals tolerates a null country code and returns false for it.
-        if (TextUtils.equals(RegionInfo.countryCode, "CN")) {
+        if (TextUtils.equals(AppConstants.COUNTRY_CODE, "CN")) {
             RatingDialog(activityContext(), 0).show()
         }
     }
@@ -206,7 +207,7 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         if (rateDialogPending && VpnStatus.isVPNConnected()) {
             rateDialogPending = false
             val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis())
-            Prefs.putString("RATE_SHOW_DAY", dateStr)
+            Prefs.putString2("RATE_SHOW_DAY", dateStr)
             RatingDialog(activityContext(), 1).show()
         }
     }

@@ -1,5 +1,7 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.content.Intent
 import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -10,10 +12,9 @@ import com.adjust.sdk.AdjustEvent
 import com.airbnb.lottie.LottieAnimationView
 import databinding.NodeBinding
 import de.blinkt.openvpn.core.H_2
-import de.blinkt.openvpn.core.b_2
+import de.blinkt.openvpn.core.ConnectionStatus as b_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import support.Views
 import app.screens.ConnectRetryAction
 import ui.ConnectStateTask
 import app.screens.VpnConnectTask
@@ -30,9 +31,9 @@ class NodeConnectActivity : BaseBindingActivity<NodeBinding>(), H_2 {
     override fun createBinding(): NodeBinding {
         val view = layoutInflater.inflate(2131492900, null, false)
         var id = 2131296532
-        if ((Views.findChild(view, 2131296532) as LottieAnimationView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296532) as LottieAnimationView?) != null) {
             val root = view as ConstraintLayout
-            val spaceView = Views.findChild(view, 2131296823)
+            val spaceView = ViewBindings.findChildViewById<View>(view, 2131296823)
             if (spaceView != null) {
                 return NodeBinding(root, spaceView)
             }

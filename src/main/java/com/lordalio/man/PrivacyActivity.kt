@@ -1,5 +1,7 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -14,7 +16,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import databinding.PrivacyBinding
 import lambdas.ActivityCallback
-import support.Views
 import app.screens.LinkWebViewClient
 import app.screens.PrivacyCheckListener
 import ui.PrivacyOutlineProvider
@@ -28,17 +29,17 @@ class PrivacyActivity : BaseBindingActivity<PrivacyBinding>() {
     override fun createBinding(): PrivacyBinding {
         val view = layoutInflater.inflate(2131492901, null, false)
         var id = 2131296509
-        val checkIcon = Views.findChild(view, 2131296509) as ImageView?
+        val checkIcon = ViewBindings.findChildViewById<View>(view, 2131296509) as ImageView?
         if (checkIcon != null) {
             val root = view as LinearLayout
             id = 2131296783
-            val agreeText = Views.findChild(view, 2131296783) as TextView?
+            val agreeText = ViewBindings.findChildViewById<View>(view, 2131296783) as TextView?
             if (agreeText != null) {
                 id = 2131296788
-                val policyText = Views.findChild(view, 2131296788) as TextView?
+                val policyText = ViewBindings.findChildViewById<View>(view, 2131296788) as TextView?
                 if (policyText != null) {
                     id = 2131296832
-                    val webView = Views.findChild(view, 2131296832) as WebView?
+                    val webView = ViewBindings.findChildViewById<View>(view, 2131296832) as WebView?
                     if (webView != null) {
                         return PrivacyBinding(root, checkIcon, agreeText, policyText, webView)
                     }

@@ -1,5 +1,7 @@
 package com.lordalio.man
 
+import androidx.viewbinding.ViewBindings
+import android.view.View
 import android.content.Intent
 import android.util.Log
 import android.widget.ImageView
@@ -9,8 +11,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AppState
 import app.ads.BaseBindingActivity
-import base.FlowLauncher
-import base.NodeFlow
+import app.ads.AdController
+import app.ads.AdSlot
 import app.ads.Prefs
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -19,11 +21,10 @@ import lambdas.ActivityCallback
 import params.RequestParameters
 import platform.PlatformInit
 import results.ActivityResultHandler
-import state.TimerState
-import support.Views
+import kotlin.jvm.internal.Ref
 import tasks.ConsentTask
 import app.screens.ProgressTimerTask
-import ui.SharedActions
+import app.screens.SupplierFactory
 import updates.UpdateListener
 import java.util.Timer
 import java.util.concurrent.Executor
@@ -34,20 +35,21 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
      * This value is also the progress bar maximum, so progress runs on a 0 to 10,000 scale.
      */
     val timeoutMillis = 10_000
-    val loaderHolder = lazy(SharedActions.loaderInitializer)
+    @JvmField
+    val loaderHolder = lazy(SupplierFactory.MAIN_HANDLER)
     val splashTimer = lazy { Timer() }
     var splashDone = false
 
     override fun createBinding(): SplashBinding {
         val view = layoutInflater.inflate(2131492902, null, false)
         var id = 2131296506
-        if ((Views.findChild(view, 2131296506) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, 2131296506) as ImageView?) != null) {
             val root = view as ConstraintLayout
             id = 2131296653
-            val progressBar = Views.findChild(view, 2131296653) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(view, 2131296653) as ProgressBar?
             if (progressBar != null) {
                 id = 2131296797
-                val progressText = Views.findChild(view, 2131296797) as TextView?
+                val progressText = ViewBindings.findChildViewById<View>(view, 2131296797) as TextView?
                 if (progressText != null) {
                     return SplashBinding(root, progressBar, progressText)
                 }
@@ -59,7 +61,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
 
 
     override fun setupViews() {
-        callback = SharedActions.splashCallback
+        callback = SupplierFactory.ALWAYS_TRUE
 
         // Until AGREE_TERM is stored, the privacy screen is shown first and initialization waits
         // for its result.
@@ -113,7 +115,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
         binding.progressBar.max = timeoutMillis
         // The first tick comes after 50 ms and then every 50 ms, which is 200 ticks across the
         // 10-second scale.
-        splashTimer.value.schedule(ProgressTimerTask(TimerState(), this), 50, 50)
+        splashTimer.value.schedule(ProgressTimerTask(Ref.IntRef(), this), 50, 50)
     }
 
     fun startMainFlow() {
@@ -121,10 +123,10 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
         // A cancelled java.util.Timer throws on any new schedule, so progress cannot be restarted
         // on this activity after this point.
         splashTimer.value.cancel()
-        FlowLauncher.launch(
-            NodeFlow.START,
+        AdController.showAd(
+            AdSlot.START,
             this,
-            onComplete = ActivityCallback(9, this),
+            null, null, ActivityCallback(9, this), 0
         )
     }
 

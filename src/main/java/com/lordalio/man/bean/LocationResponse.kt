@@ -1,6 +1,6 @@
 package com.lordalio.man.bean
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * @Description 自身地址返回数据

@@ -1,6 +1,6 @@
 package com.lordalio.man.bean
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * One server entry parsed from JSON. mDelay and type are skipped by JsonField ignore; type holds

@@ -1,6 +1,6 @@
 package com.lordalio.man.bean
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * The node list defaults to null, so callers must handle both null and an empty list.

@@ -1,6 +1,6 @@
 package com.lordalio.man.bean
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 /**
  * s_timestamp is fixed at construction, e_timestamp stays 0 until set, and both are skipped in

@@ -2,9 +2,9 @@ package com.lordalio.man.common
 
 import android.content.Context
 import android.util.AttributeSet
-import widget.BaseImageView
+import androidx.appcompat.widget.AppCompatImageView
 
-class BeeImageView(context: Context, attrs: AttributeSet?) : BaseImageView(context, attrs, DEFAULT_STYLE) {
+class BeeImageView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, DEFAULT_STYLE) {
 
     /**
      * Looks up a resource by name in the app's own package; any failure is only logged.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdController
-import app.AdPosition
+import app.ads.AdSlot
 import app.ads.BaseBindingActivity
 import callback.AdLoadCallback
 import com.lordalio.man.R
@@ -20,20 +20,20 @@ import app.screens.ToolbarAttrs
  * BaseBindingActivity.
  */
 class BeeNativeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, -1), LifecycleEventObserver {
-    private var nativeAd: NativeAdHolder? = null
-    private var big = true
+    var nativeAd: NativeAdHolder? = null
+    var big = true
     private var loadOnResume = true
 
     @JvmField
     var position = 1001
-    private var resourceId: Int = -1
+    var resourceId: Int = -1
     /**
      * Only 1001 and 1002 are valid; any other value throws on every resume that loads an ad.
      */
-    private fun getPosition(): AdPosition {
+    private fun getPosition(): AdSlot {
         return when (position) {
-            1001 -> AdPosition.HOME
-            1002 -> AdPosition.REPORT
+            1001 -> AdSlot.HOME
+            1002 -> AdSlot.REPORT
             else -> throw IllegalArgumentException("position must be 1001 or 1002")
         }
     }
@@ -55,8 +55,8 @@ class BeeNativeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
         // Runs after the attributes are read, so the placeholder matches the configured size.
         setSize(big)
-        if (context is BaseBindingActivity) {
-            context.observerRegistry.addObserver(this)
+        if (context is BaseBindingActivity<*>) {
+            context.lifecycle.addObserver(this)
         }
     }
 
@@ -65,10 +65,10 @@ class BeeNativeLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             if (loadOnResume) {
                 val p = getPosition()
                 AdController.showAd(
-                    position = p,
+                    p,
                     null,
-                    adView = this,
-                    adListener = AdLoadCallback(this, 4, p)
+                    this,
+                    AdLoadCallback(this, 4, p), null, 0
                 )
             }
         } else if (event == Lifecycle.Event.ON_DESTROY) {

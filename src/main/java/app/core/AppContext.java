@@ -1,0 +1,9 @@
+package app.core;
+
+import com.lordalio.man.BeeApp;
+
+public final class AppContext {
+    public static BeeApp get() {
+        return BeeApp.Companion.getInstance();
+    }
+}

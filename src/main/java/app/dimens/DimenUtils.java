@@ -1,0 +1,3 @@
+package app.dimens;
+
+public class DimenUtils {}

@@ -1,0 +1,7 @@
+package app.errors
+
+sealed class ErrorEvent(val message: String) {
+    class Simple(message: String) : ErrorEvent(message)
+}
+
+object ErrorHandler

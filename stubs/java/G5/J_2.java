@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's SimpleType.
+package G5;
+
+public class J_2 {}

@@ -1,0 +1,4 @@
+// Stand-in for Firebase's AnalyticsConnector.
+package analytics;
+
+public interface EventConnector {}

@@ -1,0 +1,4 @@
+// Stand-in for Google Play services' Api.AnyClient.
+package clients;
+
+public interface ApiClient {}

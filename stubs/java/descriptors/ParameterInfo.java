@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's TypeParameterDescriptor.
+package descriptors;
+
+public interface ParameterInfo {}

@@ -1,0 +1,4 @@
+// Stand-in for the Firebase listener type that ResultListener takes.
+package holders;
+
+public interface ListenerHandle {}

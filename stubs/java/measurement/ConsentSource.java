@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics (measurement): where a consent setting came from, with its one-character code.
+package measurement;
+
+public enum ConsentSource {
+    UNSET('0'), API('1'), MANIFEST('2'), INITIALIZATION('3'), TCF('4');
+
+    public final char code;
+
+    ConsentSource(char code) { this.code = code; }
+}

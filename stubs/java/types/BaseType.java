@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's KotlinType.
+package types;
+
+public abstract class BaseType {
+    public abstract ResolvedType unwrap();
+}
