@@ -1,0 +1,89 @@
+package com.lordalio.man;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+import org.robolectric.DefaultTestLifecycle;
+
+/**
+ * The backend and the speed/location service for the tests, one server for the whole run: the
+ * app reads its two addresses (backend.url, speed.url) once, before the first application starts.
+ * Each test may replace an answer by path; every request is recorded.
+ */
+public class TestBackend extends DefaultTestLifecycle {
+    public static final String NODES = "[{\"alissServer\":\"Dallas\",\"ip_web\":\"127.0.0.2\",\"countryAbbr\":\"US\",\"username\":\"u\",\"password\":\"p\",\"ownerPort\":\"udp:1194,tcp:443\"},"
+            + "{\"alissServer\":\"London\",\"ip_web\":\"127.0.0.3\",\"countryAbbr\":\"GB\",\"username\":\"u\",\"password\":\"p\",\"ownerPort\":\"tcp:443\"},"
+            + "{\"alissServer\":\"Tokyo\",\"ip_web\":\"127.0.0.5\",\"countryAbbr\":\"JP\",\"username\":\"u\",\"password\":\"p\",\"ownerPort\":\"udp:1194\"}]";
+    public static final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    public static final CopyOnWriteArrayList<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    public static final MockWebServer server = new MockWebServer();
+
+    static {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath().replaceAll("\\?.*", "");
+                MockResponse answer = answers.get(path);
+                if (answer != null) return answer;
+                switch (path) {
+                    case "/my/Vservers":
+                        return json("{\"statusCode\":200,\"responseMsg\":\"ok\",\"returnData\":{\"vsArrays\":" + NODES + "}}");
+                    case "/meta":
+                        return json("{\"city\":\"Frankfurt\",\"country\":\"de\",\"latitude\":\"50.11\",\"longitude\":\"8.68\"}");
+                    case "/__down":
+                        return new MockResponse().setBody(new Buffer().write(new byte[300_000]));
+                    default:
+                        return json("{\"statusCode\":200,\"responseMsg\":\"ok\",\"returnData\":\"ok\"}");
+                }
+            }
+        });
+        try {
+            server.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        String url = "http://127.0.0.1:" + server.getPort();
+        System.setProperty("backend.url", url);
+        System.setProperty("speed.url", url);
+    }
+
+    public TestBackend() {
+        answers.clear();
+        requests.clear();
+    }
+
+    public static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+    }
+
+    /** The requests made to one path, in order. */
+    public static java.util.List<RecordedRequest> requestsTo(String path) {
+        java.util.List<RecordedRequest> list = new java.util.ArrayList<>();
+        for (RecordedRequest r : requests) if (r.getPath().startsWith(path)) list.add(r);
+        return list;
+    }
+
+    /** Runs the main looper (its clock advancing with real time) until the condition holds or 15 s pass. */
+    public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 750; i++) {
+            if (condition.getAsBoolean()) return true;
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+}
