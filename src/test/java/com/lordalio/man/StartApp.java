@@ -70,17 +70,17 @@ public class StartApp {
         System.out.println("tap: Agree");
         privacy.findViewById(2131296783).performClick();
         shadowOf(splash).receiveResult(privacyIntent, shadowOf(privacy).getResultCode(), null);
-        TestBackend.runUntil(() -> splash.getBinding().getProgressBar().getProgress() >= 5000);
+        AppTestRunner.runUntil(() -> splash.getBinding().getProgressBar().getProgress() >= 5000);
         show(splash);
         Intent mainIntent = nextStarted(splash);
         show(splash);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
-        TestBackend.runUntil(() -> !main.getBinding().getInfoText().getText().toString().equals("Choose a server"));
+        AppTestRunner.runUntil(() -> !main.getBinding().getInfoText().getText().toString().equals("Choose a server"));
         show(main);
     }
 
     private static Intent nextStarted(Activity activity) throws InterruptedException {
-        TestBackend.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AppTestRunner.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -1,14 +1,8 @@
 package com.lordalio.man;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -61,9 +55,23 @@ public class TestBackend extends DefaultTestLifecycle {
         System.setProperty("speed.url", url);
     }
 
+    /** Runs before each test's application starts: answers, records and test switches are reset. */
     public TestBackend() {
         answers.clear();
         requests.clear();
+        a2.C0_2.noFill = false;
+        de.blinkt.openvpn.core.OpenVPNService.failConnect = false;
+        support.ConsentStatus.required = false;
+        app.nativead.ConfigFlags.enabled = false;
+        com.adjust.sdk.Adjust.getTrackedEvents().clear();
+        app.ads.AppState.initialized = false;
+        BeeApp.inForeground = true;
+        for (app.ads.AdSlot slot : app.ads.AdSlot.slots) {
+            slot.session = null;
+        }
+        app.vpn2.VpnState.listeners.clear();
+        app.vpn2.VpnState.currentNode = null;
+        de.blinkt.openvpn.core.VpnStatus.updateStateString("NOPROCESS", "", 0, de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     public static MockResponse json(String body) {
@@ -77,13 +85,4 @@ public class TestBackend extends DefaultTestLifecycle {
         return list;
     }
 
-    /** Runs the main looper (its clock advancing with real time) until the condition holds or 15 s pass. */
-    public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750; i++) {
-            if (condition.getAsBoolean()) return true;
-            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        return condition.getAsBoolean();
-    }
 }
