@@ -92,7 +92,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     public abstract VB createBinding();
 
     public final void onExitRequested() {
-        // With exactly two nodes the EXTRA ad gets a chance before leaving. Mask 12 drops layout
+        // With exactly two activities the EXTRA ad gets a chance before leaving. Mask 12 drops layout
         // and onDone but keeps the handler as onFinish, which showAd runs directly whenever no ad
         // is shown.
         if (ActivityUtils.getActivityList().size() == 2) {

@@ -115,7 +115,7 @@ object ServiceProvider {
     }
 
     /**
-     * Holds the dao, not the database itself.
+     * Holds the consent status, not the consent components themselves.
      */
     val database by lazy {
         (ConsentComponents.of(BeeApp.instance.appContext()).statusProvider as LazyProvider).get() as ConsentStatus
