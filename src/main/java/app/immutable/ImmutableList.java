@@ -19,7 +19,7 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
     * One shared iterator is handed out for every empty list, so an empty list never allocates one.
     */
    public static final ImmutableListIterator EMPTY_ITERATOR =
-      new ImmutableListIterator(RegularImmutableList.EMPTY, 0);
+      new ImmutableListIterator(new RegularImmutableList(0, EMPTY_ARRAY), 0);
 
    @Override
    public ListIterator listIterator() {
