@@ -11,6 +11,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The backend and the speed/location service for the tests, one server for the whole run: the
@@ -55,7 +56,7 @@ public class TestBackend extends DefaultTestLifecycle {
         System.setProperty("speed.url", url);
     }
 
-    /** Runs before each test's application starts: answers, records and test switches are reset. */
+    /** Runs before each test's application starts, as a new process would: answers, records, test switches and the VPN stand-in's listeners are reset. */
     public TestBackend() {
         answers.clear();
         requests.clear();
@@ -70,6 +71,8 @@ public class TestBackend extends DefaultTestLifecycle {
             slot.session = null;
         }
         app.vpn2.VpnState.listeners.clear();
+        ((java.util.List) ReflectionHelpers.getStaticField(de.blinkt.openvpn.core.VpnStatus.class, "stateListeners")).clear();
+        ((java.util.List) ReflectionHelpers.getStaticField(de.blinkt.openvpn.core.VpnStatus.class, "byteCountListeners")).clear();
         app.vpn2.VpnState.currentNode = null;
         de.blinkt.openvpn.core.VpnStatus.updateStateString("NOPROCESS", "", 0, de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NOTCONNECTED);
     }
