@@ -77,6 +77,15 @@ public class TestBackend extends DefaultTestLifecycle {
         de.blinkt.openvpn.core.VpnStatus.updateStateString("NOPROCESS", "", 0, de.blinkt.openvpn.core.ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
+    /** After each test, as its process would end: stored settings, the loading flag and the app's lifecycle observer go. */
+    @Override
+    public void afterTest(java.lang.reflect.Method method) {
+        app.ads.NodeHelper.loadingChannel.setValue(Boolean.FALSE);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(BeeApp.Companion.getInstance());
+        app.ads.Prefs.getPreferences().edit().clear().commit();
+        super.afterTest(method);
+    }
+
     public static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
     }
