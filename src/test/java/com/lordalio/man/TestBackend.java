@@ -80,6 +80,8 @@ public class TestBackend extends DefaultTestLifecycle {
     /** After each test, as its process would end: stored settings, the loading flag and the app's lifecycle observer go. */
     @Override
     public void afterTest(java.lang.reflect.Method method) {
+        // A postValue whose message the test's end dropped would block every later postValue
+        ReflectionHelpers.setField(app.ads.NodeHelper.loadingChannel, "mPendingData", ReflectionHelpers.getStaticField(androidx.lifecycle.LiveData.class, "NOT_SET"));
         app.ads.NodeHelper.loadingChannel.setValue(Boolean.FALSE);
         androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver(BeeApp.Companion.getInstance());
         app.ads.Prefs.getPreferences().edit().clear().commit();
