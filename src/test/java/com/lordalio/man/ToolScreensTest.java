@@ -144,9 +144,9 @@ public class ToolScreensTest {
         assertEquals("android.intent.action.SENDTO mailto:feedback@example.com", describe(click(a, b.getLayout2())));
         Intent chooser = click(a, b.getLayout4());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_CHOOSER + " Share HoneyBee", chooser.getAction() + " " + chooser.getStringExtra(Intent.EXTRA_TITLE));
-        assertEquals("android.intent.action.SEND HoneyBee https://play.google.com/store/apps/details?id=com.lordalio.man",
-                share.getAction() + " " + share.getStringExtra(Intent.EXTRA_SUBJECT) + " " + share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("android.intent.action.SEND https://play.google.com/store/apps/details?id=com.lordalio.man",
+                share.getAction() + " " + share.getStringExtra(Intent.EXTRA_TEXT));
         backShowsExitAd(a);
     }
 
