@@ -25,7 +25,6 @@ import de.blinkt.openvpn.core.VpnStatus;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +39,6 @@ public class MainScreenTest {
     private static final NodeItem TOKYO = new NodeItem("Tokyo", "127.0.0.5", "JP", "u", "p", "udp:1194", 1000, 0);
     private final SharedPreferences prefs = Prefs.getPreferences();
     private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-
-    @After
-    public void settle() throws Exception {
-        // A server-list load cut off by the end of a test would keep NodeHelper loading for the rest of the run.
-        runUntil(() -> !NodeHelper.loadingChannel.getValue());
-    }
 
     @Test
     public void mainScreenShowsServerGuideAndFollowsVpnLevel() throws Exception {

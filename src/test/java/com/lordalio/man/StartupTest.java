@@ -37,7 +37,6 @@ import de.blinkt.openvpn.core.VpnStatus;
 import java.util.ArrayList;
 import java.util.List;
 import monitor.ActivityLifecycleTracker;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,16 +49,9 @@ public class StartupTest {
     private final BeeApp app = BeeApp.instance;
     private final SharedPreferences prefs = Prefs.getPreferences();
 
-    @After
-    public void settle() throws Exception {
-        // A server-list load cut off by the end of a test would keep NodeHelper loading for the rest of the run.
-        runUntil(() -> !NodeHelper.loadingChannel.getValue());
-    }
-
     @Test
     public void appStartWiresServicesConfigAndReferrer() throws Exception {
         runUntil(() -> !NodeHelper.loadingChannel.getValue());
-        NodeHelper.loadingChannel.setValue(false); // in case an earlier test cut a load off
         ComponentName play = new ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
         PackageInfo store = new PackageInfo();
         store.packageName = play.getPackageName();
