@@ -212,6 +212,11 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        VpnState.listeners.remove(this)
+    }
+
     override fun o0(state: String?, msg: String?, localizedResId: Int, level: b_2, intent: Intent?) {
         // Only the connected and not-connected levels change the button and label. Other levels
         // leave the previous state on screen.

@@ -43,7 +43,8 @@ public class MainScreenTest {
     @Test
     public void mainScreenShowsServerGuideAndFollowsVpnLevel() throws Exception {
         prefs.edit().remove("CONNECT_DAY").commit();
-        MainBinding b = main(TOKYO).get().getBinding();
+        ActivityController<MainActivity> main = main(TOKYO);
+        MainBinding b = main.get().getBinding();
         assertEquals("Tokyo", b.getInfoText().getText().toString());
         assertEquals(R.drawable.bee_jp, shadowOf(b.getBeeImage().getDrawable()).getCreatedFromResId());
         assertEquals(View.VISIBLE, b.getGuideAnimation().getVisibility());
@@ -55,6 +56,8 @@ public class MainScreenTest {
         report(ConnectionStatus.LEVEL_NOTCONNECTED);
         assertEquals("Tap to connect", b.getStatusText().getText().toString());
         assertEquals(R.mipmap.big_orange_not, image(b.getConnectButton()));
+        main.pause().stop().destroy();
+        assertFalse(app.vpn2.VpnState.listeners.contains(main.get()));
     }
 
     @Test
