@@ -11,11 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
 import com.blankj.utilcode.util.ActivityUtils;
 import android.content.Context;
-import android.content.res.Resources;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import app.actions.ActivityHandler;
 import app.insets.InsetsListener;
@@ -54,24 +51,16 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         return current;
     }
 
-    public final Context activityContext() {
-        return getContext();
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mContext = this;
         Function1 statusBarCheck = ConfigLambda.INSTANCE;
-        // The status bar style uses ConfigLambda, so statusBarDark below is always true.
+        // The status bar style uses ConfigLambda, which always reports a dark bar.
         SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, statusBarCheck);
 
         SystemBarStyle navigationBarStyle = SystemBarStyle.auto(EdgeToEdge.getDefaultLightScrim(), EdgeToEdge.getDefaultDarkScrim());
 
-        View decorView = this.getWindow().getDecorView();
-        Resources resources = decorView.getResources();
-        boolean statusBarDark = (Boolean) statusBarCheck.invoke(resources);
-        Window window = this.getWindow();
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
         // binding must be assigned before any getBinding call below.
         this.binding = this.createBinding();

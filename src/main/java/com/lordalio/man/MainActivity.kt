@@ -172,7 +172,7 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
 
         // TextUtils.equals tolerates a null country code and returns false for it.
         if (TextUtils.equals(AppConstants.COUNTRY_CODE, "CN")) {
-            RatingDialog(activityContext(), 0).show()
+            RatingDialog(context, 0).show()
         }
     }
 
@@ -208,7 +208,7 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
             rateDialogPending = false
             val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis())
             Prefs.putString2("RATE_SHOW_DAY", dateStr)
-            RatingDialog(activityContext(), 1).show()
+            RatingDialog(context, 1).show()
         }
     }
 

@@ -64,7 +64,7 @@ class PrivacyActivity : BaseBindingActivity<PrivacyBinding>() {
             javaScriptEnabled = true
         }
         binding.webView.webViewClient = LinkWebViewClient()
-        binding.webView.loadUrl(activityContext().getString(R.string.link_privacy_policy))
+        binding.webView.loadUrl(context.getString(R.string.link_privacy_policy))
         // clipToOutline needs an outline to clip against, which PrivacyOutlineProvider supplies.
         binding.webView.clipToOutline = true
         binding.webView.outlineProvider = PrivacyOutlineProvider()
