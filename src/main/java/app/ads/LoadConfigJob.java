@@ -26,7 +26,6 @@ import java.io.UncheckedIOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.HashMap;
-import java.util.Set;
 
 /**
  * Applies the ads config from the cached APP_CONFIG preference, or from the bundled
@@ -91,7 +90,7 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
         // response.
         BeeAdsResponse typedObject;
         try {
-            typedObject = (BeeAdsResponse) (string2 != null && string2.length() != 0 ? parserLazy.adapter(BeeAdsResponse.class).fromJson(string2) : null);
+            typedObject = string2 != null && string2.length() != 0 ? parserLazy.adapter(BeeAdsResponse.class).fromJson(string2) : null;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -130,7 +129,7 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
         // The lock makes the add and the call after it one step for other code locking the same
         // listener set.
         synchronized (listeners) {
-            ((Set) listeners.a).add(updateListener);
+            listeners.a.add(updateListener);
             listeners.b();
         }
         return Unit.INSTANCE;

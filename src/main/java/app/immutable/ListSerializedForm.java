@@ -10,6 +10,6 @@ public final class ListSerializedForm implements Serializable {
    }
 
    public Object readResolve() {
-      return ImmutableList.create(this.elements.length, (Object[])this.elements.clone());
+      return ImmutableList.create(this.elements.length, this.elements.clone());
    }
 }

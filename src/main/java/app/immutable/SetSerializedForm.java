@@ -19,7 +19,7 @@ public final class SetSerializedForm implements Serializable {
             return RegularImmutableSet.EMPTY;
          default:
             if (this.elements.length != 1) {
-               return ImmutableSet.fromArray(this.elements.length, (Object[])this.elements.clone());
+               return ImmutableSet.fromArray(this.elements.length, this.elements.clone());
             } else {
                return new SingletonImmutableSet(this.elements[0]);
             }

@@ -39,7 +39,6 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.Window;
 
-import androidx.datastore.preferences.protobuf.u0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.internal.ads.Fu;
@@ -93,6 +92,7 @@ import holders.InstanceHolder;
 import holders.ListenerHandle;
 import iterables.ArrayOps;
 import iterables.IterableOps;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import listeners.ResultListener;
 import mapping.CollectionConversions;
@@ -156,7 +156,7 @@ public class TaggedHolder
             } else {
                 // Older platforms only expose the async Handler constructor through reflection.
                 try {
-                    handler = (Handler) Handler.class
+                    handler = Handler.class
                             .getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
                             .newInstance(mainLooper, null, Boolean.TRUE);
                 } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
@@ -347,8 +347,8 @@ public class TaggedHolder
             FlexibleBounds bounds = (FlexibleBounds) type;
             EnhancementResult lowerResult = enhanceType(bounds.lower, qualifiersAt, index, 1, raw, insideRaw);
             EnhancementResult upperResult = enhanceType(bounds.upper, qualifiersAt, index, 2, raw, insideRaw);
-            ConcreteType lower = (ConcreteType) lowerResult.type;
-            ConcreteType upper = (ConcreteType) upperResult.type;
+            ConcreteType lower = lowerResult.type;
+            ConcreteType upper = upperResult.type;
             // When neither bound changed, the enhanced type stays null and the caller keeps the
             // original.
             if (lower != null || upper != null) {
@@ -374,12 +374,12 @@ public class TaggedHolder
         } else {
             // Only flexible and simple types are expected here. Anything else throws.
             if (!(type instanceof ConcreteType)) {
-                throw new u0_2(0, 0);
+                throw new NoWhenBranchMatchedException();
             }
             EnhancementResult inflexible = enhanceType((ConcreteType) type, qualifiersAt, index, 3, false, insideRaw);
             ResolvedType enhancedType = inflexible.forWarnings
-                    ? Enhancements.wrap(type, (ConcreteType) inflexible.type)
-                    : (ConcreteType) inflexible.type;
+                    ? Enhancements.wrap(type, inflexible.type)
+                    : inflexible.type;
             result = new Fu(enhancedType, inflexible.size, 18);
         }
         return result;
