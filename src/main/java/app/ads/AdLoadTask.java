@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import a2.C0_2;
-import a2.D0_2;
 import a2.M0_2;
 import a2.N0_2;
 import a2.W0_2;
@@ -128,7 +127,7 @@ public final class AdLoadTask extends Lambda implements Function0 {
                                 } catch (RemoteException e) {
                                     Se.h("Failed to add google native ad listener", e);
                                 }
-                                com.google.ads.mediation.e_2 listener = new com.google.ads.mediation.e_2(s, onFailed);
+                                NativeLoadListener listener = new NativeLoadListener(s, onFailed);
 
                                 try {
                                     loader.P1(new W0_2(listener));
@@ -189,7 +188,7 @@ public final class AdLoadTask extends Lambda implements Function0 {
                                     adSize.d = true;
                                     adView.setAdSize(adSize);
                                     adView.setAdUnitId(s.done);
-                                    adView.setAdListener(new D0_2(s, adView, onFailed));
+                                    adView.setAdListener(new BannerLoadListener(s, adView, onFailed));
 
                                     U1.f_2 builder = new U1.f_2();
                                     adView.b(new U1.g_2(builder));

@@ -10,7 +10,7 @@ import binding.LocationBinding
 import lambdas.ActivityCallback
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.google.android.material.datepicker.l_2
+import app.screens.ToolScreenClickListener
 import com.lordalio.man.bean.LocationResponse
 import app.ads.BaseBindingActivity
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class BeeLocationActivity : BaseBindingActivity<ViewBinding>() {
         val binding = binding as LocationBinding
         // The button starts with whatever enabled state the layout gives it. bindLocation changes
         // it once a result comes in.
-        binding.buttonView.setOnClickListener(l_2(4, this))
+        binding.buttonView.setOnClickListener(ToolScreenClickListener(4, this))
         callback = ActivityCallback(3, this)
     }
 

@@ -13,7 +13,7 @@ import app.ads.BaseBindingActivity
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.datepicker.l_2
+import app.screens.ToolScreenClickListener
 import databinding.SpeedBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class BeeSpeedActivity : BaseBindingActivity<SpeedBinding>() {
         // Launched on lifecycleScope, so the update task is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch(Dispatchers.Main, block = SpeedUpdateTask(this, null))
-        binding.startButton.setOnClickListener(l_2(5, this))
+        binding.startButton.setOnClickListener(ToolScreenClickListener(5, this))
         callback = ActivityCallback(6, this)
     }
 

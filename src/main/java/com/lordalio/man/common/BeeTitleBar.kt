@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.material.datepicker.l_2
+import app.screens.ToolScreenClickListener
 import com.lordalio.man.R
 import utils.DimenUtils
 
@@ -20,7 +20,7 @@ class BeeTitleBar(context: Context, attrs: AttributeSet?) :
     init {
         val imageView = ImageView(context)
         imageView.setImageResource(R.mipmap.bee_img_left_back)
-        imageView.setOnClickListener(l_2(6, context))
+        imageView.setOnClickListener(ToolScreenClickListener(6, context))
         val imgLayoutParams = LayoutParams(DimenUtils.dp(32f), DimenUtils.dp(32f))
         imgLayoutParams.marginStart = DimenUtils.dp(5f)
         addView(imageView, imgLayoutParams)

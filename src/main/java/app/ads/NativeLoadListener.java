@@ -1,6 +1,4 @@
-package com.google.ads.mediation;
-
-import app.ads.NodeSession;
+package app.ads;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -10,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Receives native load failures for one session; the loaded ad goes to NativeCallback. listener is
  * the retry task.
  */
-public final class e_2 extends AdListener {
+public final class NativeLoadListener extends AdListener {
     public final NodeSession ad;
     public final Function0 listener;
 
-    public e_2(NodeSession ad, Function0 listener) {
+    public NativeLoadListener(NodeSession ad, Function0 listener) {
         this.ad = ad;
         this.listener = listener;
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.screens;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lordalio.man.BeeLocationActivity;
 import com.lordalio.man.BeeSpeedActivity;
 
-import app.screens.LocationFetch;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -19,11 +18,11 @@ import ui.SpeedUpdateTask;
  * Kind 4 fetches the location again, kind 5 runs the speed test again, and any other kind is the
  * title bar's back icon, which goes through the screen's back handling.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ToolScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public l_2(int kind, Object target) {
+    public ToolScreenClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

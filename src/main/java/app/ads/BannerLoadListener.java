@@ -1,8 +1,5 @@
-package a2;
+package app.ads;
 
-import app.ads.AdController;
-import app.ads.AdsRepository;
-import app.ads.NodeSession;
 import app.nativead.NativeAdBinder;
 
 import com.google.android.gms.ads.AdListener;
@@ -12,12 +9,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Receives the banner load result for one session. listener is the retry task.
  */
-public final class D0_2 extends AdListener {
+public final class BannerLoadListener extends AdListener {
     public final NodeSession ad;
     public final U1.j_2 adView;
     public final Function0 listener;
 
-    public D0_2(NodeSession ad, U1.j_2 adView, Function0 listener) {
+    public BannerLoadListener(NodeSession ad, U1.j_2 adView, Function0 listener) {
         this.ad = ad;
         this.adView = adView;
         this.listener = listener;
