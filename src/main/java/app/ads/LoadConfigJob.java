@@ -53,10 +53,10 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String string2 = Prefs.getString2("APP_CONFIG");
-        // The asset is read only when no config is cached. If opening or reading it fails, string2
+        String config = Prefs.getString("APP_CONFIG");
+        // The asset is read only when no config is cached. If opening or reading it fails, config
         // stays null and the config step below is skipped.
-        if (string2 == null) {
+        if (config == null) {
             String txt;
             try {
                 InputStream stream = this.context.getAssets().open("localConfig.json");
@@ -83,19 +83,19 @@ public final class LoadConfigJob extends SuspendLambda implements Function2<Obje
                 ResultKt.createFailure(th);
                 txt = null;
             }
-            string2 = txt;
+            config = txt;
         }
-        Moshi parserLazy = ServiceProvider.INSTANCE.getMoshi();
+        Moshi moshi = ServiceProvider.INSTANCE.getMoshi();
         // Null or empty text skips parsing, so applyAdsResponse runs only for a parsed, non-null
         // response.
-        BeeAdsResponse typedObject;
+        BeeAdsResponse response;
         try {
-            typedObject = string2 != null && string2.length() != 0 ? parserLazy.adapter(BeeAdsResponse.class).fromJson(string2) : null;
+            response = config != null && config.length() != 0 ? moshi.adapter(BeeAdsResponse.class).fromJson(config) : null;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        if (typedObject != null) {
-            ConfigUtils.applyAdsResponse(typedObject);
+        if (response != null) {
+            ConfigUtils.applyAdsResponse(response);
         }
         X3.c_2 firebaseRemoteConfig = ((X3.k_2) l3.g_2.c().b(X3.k_2.class)).a();
         Intrinsics.checkNotNullExpressionValue(firebaseRemoteConfig, "getInstance()");

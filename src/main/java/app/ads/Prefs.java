@@ -18,11 +18,11 @@ public final class Prefs {
      * Returns null when the key is absent; LoadConfigJob relies on that to fall back to the
      * bundled config.
      */
-    public static final String getString2(String key) {
+    public static final String getString(String key) {
         return getPreferences().getString(key, null);
     }
 
-    public static final void putString2(String key, String value) {
+    public static final void putString(String key, String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         // apply() writes asynchronously, so a failed disk write is not reported to the caller.
         getPreferences().edit().putString(key, value).apply();

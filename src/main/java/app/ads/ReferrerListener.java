@@ -1,6 +1,5 @@
 package app.ads;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import android.util.Log;
 
@@ -35,10 +34,9 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 if (installReferrer != null) {
                     String referrerUrl = installReferrer.getInstallReferrer();
                     if (referrerUrl != null) {
-                        Lazy prefsLazy = Prefs.prefsLazy;
                         // The referrer is saved before the event is built, so it stays stored even
                         // if tracking fails afterwards.
-                        Prefs.putString2("InstallReferrer", referrerUrl);
+                        Prefs.putString("InstallReferrer", referrerUrl);
                         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
                         new VelocityUrlLambda(referrerUrl, 0).invoke(adjustEvent);
                         Adjust.trackEvent(adjustEvent);

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import kotlin.Result;
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +65,6 @@ public final class RateClickListener implements View.OnClickListener {
          }
       }
 
-      Lazy prefsLazy = Prefs.prefsLazy;
       // Every outcome, including a low rating or a failed launch, marks the app as rated before
       // closing.
       Prefs.getPreferences().edit().putBoolean("RATED", true).apply();

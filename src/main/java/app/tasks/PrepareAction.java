@@ -33,7 +33,7 @@ public final class PrepareAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Prefs.putString2("CONNECT_DAY", day);
+        Prefs.putString("CONNECT_DAY", day);
         MainActivity main = (MainActivity) activity;
         main.setFirstConnectToday(false);
         main.updateAnimation();

@@ -76,7 +76,7 @@ class BeeApp : Application(), LifecycleEventObserver {
 
         // The referrer is only queried while nothing is stored under "InstallReferrer". Once a
         // value is saved, later launches skip the connection.
-        if (Prefs.getString2("InstallReferrer") == null) {
+        if (Prefs.getString("InstallReferrer") == null) {
             with(InstallReferrerClient.newBuilder(this).build()) {
                 this?.startConnection(ReferrerListener(this))
             }

@@ -74,8 +74,7 @@ class BeeLocationActivity : BaseBindingActivity<ViewBinding>() {
         binding.latitudeView.text = location?.latitude ?: "--"
         binding.longitudeView.text = location?.longitude ?: "--"
 
-        val binding2 = binding as LocationBinding
-        binding2.buttonView.isEnabled = location != null
+        binding.buttonView.isEnabled = location != null
     }
 
     companion object {

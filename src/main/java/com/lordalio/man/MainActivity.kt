@@ -107,8 +107,7 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
     override fun setupViews() {
         // Consent is checked twice, first the shared AppState value and then the status from
         // ConsentComponents. The form loads only if both report it as not granted.
-        var z = AppState.consentStatus.value.isGranted()
-        if (!z) {
+        if (!AppState.consentStatus.value.isGranted()) {
             // Load the consent form and show it when consent is still missing
             val dismissListener = ConsentDismissListener()
             if (!((ConsentComponents.of(this).statusProvider as LazyProvider).get() as ConsentStatus).isGranted()) {
@@ -149,12 +148,12 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis())
         // True when the last recorded connect day is not today, which also covers the case where
         // no value is stored.
-        firstConnectToday = !TextUtils.equals(Prefs.getString2("CONNECT_DAY"), dateStr)
+        firstConnectToday = !TextUtils.equals(Prefs.getString("CONNECT_DAY"), dateStr)
         updateAnimation()
         // The rating prompt is queued only if the app was never rated and the prompt was not
         // already shown today. onRestart is what shows it.
         if (!Prefs.getPreferences().getBoolean("RATED", false)) {
-            val last = Prefs.getString2("RATE_SHOW_DAY")
+            val last = Prefs.getString("RATE_SHOW_DAY")
             if (!TextUtils.equals(dateStr, last)) {
                 rateDialogPending = true
             }
@@ -207,7 +206,7 @@ class MainActivity: BaseBindingActivity<MainBinding>(), H_2 {
         if (rateDialogPending && VpnStatus.isVPNConnected()) {
             rateDialogPending = false
             val dateStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(System.currentTimeMillis())
-            Prefs.putString2("RATE_SHOW_DAY", dateStr)
+            Prefs.putString("RATE_SHOW_DAY", dateStr)
             RatingDialog(context, 1).show()
         }
     }

@@ -65,8 +65,7 @@ class SplashActivity : BaseBindingActivity<SplashBinding>() {
 
         // Until AGREE_TERM is stored, the privacy screen is shown first and initialization waits
         // for its result.
-        var m = Prefs.getPreferences().getBoolean("AGREE_TERM", false)
-        if (!m) {
+        if (!Prefs.getPreferences().getBoolean("AGREE_TERM", false)) {
             val intent = Intent(this, PrivacyActivity::class.java)
             val contract = ActivityResultContracts.StartActivityForResult()
             // registerForActivityResult must be called before the activity reaches STARTED, so

@@ -54,7 +54,7 @@ public class AdsTest {
     }
 
     private static void config(String json) {
-        Prefs.putString2("APP_CONFIG", json);
+        Prefs.putString("APP_CONFIG", json);
         loadConfig();
     }
 
@@ -220,7 +220,7 @@ public class AdsTest {
     public void installReferrerIsStoredAndTrackedAndTheConnectionEnded() {
         Client c = new Client(InstallReferrerClient.InstallReferrerResponse.OK, "utm_source=test");
         c.startConnection(new ReferrerListener(c));
-        assertEquals("utm_source=test", Prefs.getString2("InstallReferrer"));
+        assertEquals("utm_source=test", Prefs.getString("InstallReferrer"));
         assertEquals("ADJUST_EVENT_TOKEN{Velocityurl=utm_source=test}", events());
         assertTrue(c.ended);
     }
@@ -228,12 +228,12 @@ public class AdsTest {
     @Test
     public void referrerFailuresStoreNothingAndStillEndTheConnection() {
         // BeeApp's start used the real client: no Play Store here, so its setup was not OK
-        assertNull(Prefs.getString2("InstallReferrer"));
+        assertNull(Prefs.getString("InstallReferrer"));
         for (Client c : new Client[]{new Client(InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED, "x"), new Client(0, null)}) {
             c.startConnection(new ReferrerListener(c));
             assertTrue(c.ended);
         }
-        assertNull(Prefs.getString2("InstallReferrer"));
+        assertNull(Prefs.getString("InstallReferrer"));
         assertEquals("", events());
     }
 }
