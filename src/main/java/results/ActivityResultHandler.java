@@ -1,5 +1,7 @@
 package results;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -22,7 +24,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Prefs.getPreferences().edit().putBoolean("AGREE_TERM", true).apply();
             activity.startInitialization();
         } else {

@@ -28,7 +28,7 @@ public abstract class BaseDialog extends Dialog {
         this.setContentView(getLayoutId());
         Window window = this.getWindow();
         if (window != null) {
-            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService("window");
+            WindowManager windowManager = (WindowManager) AppContext.get().getSystemService(Context.WINDOW_SERVICE);
 
             int screenWidth;
             if (windowManager == null) {

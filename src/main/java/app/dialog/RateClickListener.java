@@ -61,7 +61,7 @@ public final class RateClickListener implements View.OnClickListener {
          Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
          if (failure != null) {
             failure.printStackTrace();
-            Toast.makeText(context, "not open external browser~", 0).show();
+            Toast.makeText(context, "not open external browser~", Toast.LENGTH_SHORT).show();
          }
       }
 

@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.lordalio.man.PrivacyActivity;
@@ -32,10 +33,10 @@ public final class PrivacyCheckListener implements View.OnClickListener {
                     activity.getBinding().getAgreeText().setEnabled(true);
                     return;
                 }
-            // Any other action means agreement. -1 is RESULT_OK, set before finish so the calling
-            // screen receives it.
+            // Any other action means agreement. RESULT_OK is set before finish so the calling screen
+            // receives it.
             default:
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
         }

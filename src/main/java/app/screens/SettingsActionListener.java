@@ -65,7 +65,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 if (failure != null) {
                     failure.printStackTrace();
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "not open external browser~", 0).show();
+                    Toast.makeText(context, "not open external browser~", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
-                    Toast.makeText(context, "not open external browser~", 0).show();
+                    Toast.makeText(context, "not open external browser~", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -124,7 +124,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                 Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
-                    Toast.makeText(context, "not open share~", 0).show();
+                    Toast.makeText(context, "not open share~", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

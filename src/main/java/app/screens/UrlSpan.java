@@ -43,7 +43,7 @@ public final class UrlSpan extends ClickableSpan {
         Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             error.printStackTrace();
-            Toast.makeText(context, "not open external browser~", 0).show();
+            Toast.makeText(context, "not open external browser~", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public abstract class VpnState {
             return;
         }
         // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other result code does nothing.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Function0 callback = PermissionCallbackHolder.pendingCallback;
             if (callback != null) {
                 callback.invoke();
