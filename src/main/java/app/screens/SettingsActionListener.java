@@ -64,7 +64,6 @@ public final class SettingsActionListener implements View.OnClickListener {
                 Throwable failure = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
                 if (failure != null) {
                     failure.printStackTrace();
-                    // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, "not open external browser~", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -45,7 +45,7 @@ public abstract class VpnState {
         if (requestCode != 70) {
             return;
         }
-        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; any other result code does nothing.
+        // Any result code other than RESULT_OK and RESULT_CANCELED does nothing.
         if (resultCode == Activity.RESULT_OK) {
             Function0 callback = PermissionCallbackHolder.pendingCallback;
             if (callback != null) {
@@ -54,7 +54,7 @@ public abstract class VpnState {
             // Cleared after use so a later result cannot run the same callback again.
             PermissionCallbackHolder.pendingCallback = null;
         } else {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 return;
             }
             VpnStatus.updateStateString("USER_VPN_PERMISSION_CANCELLED", "", 2131821240, ConnectionStatus.LEVEL_NOTCONNECTED);
