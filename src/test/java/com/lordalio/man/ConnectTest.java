@@ -1,6 +1,7 @@
 package com.lordalio.man;
 
 import static org.junit.Assert.*;
+import static com.lordalio.man.TestBackend.tokens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +15,6 @@ import app.ads.NodeHelper;
 import app.vpn2.VpnState;
 import binding.ResultBinding;
 import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustEvent;
 import com.lordalio.man.bean.NodeItem;
 import de.blinkt.openvpn.activities.DisconnectVPN;
 import de.blinkt.openvpn.core.ConnectionStatus;
@@ -37,12 +37,6 @@ public class ConnectTest {
 
     private static NodeItem node(String alias, String cc, String ports) {
         return new NodeItem(alias, "127.0.0.2", cc, "u", "p", ports, 1000, 0);
-    }
-
-    private static String tokens() {
-        StringBuilder s = new StringBuilder();
-        for (AdjustEvent e : Adjust.getTrackedEvents()) s.append(e.getToken()).append(' ');
-        return s.toString();
     }
 
     private Intent service(Class<?> type) throws Exception {

@@ -1,6 +1,7 @@
 package com.lordalio.man;
 
 import static org.junit.Assert.*;
+import static com.lordalio.man.TestBackend.tokens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ObjectAnimator;
@@ -17,8 +18,6 @@ import app.ads.AdSlot;
 import app.ads.NodeHelper;
 import app.ads.PickNodeJob;
 import binding.ServersBinding;
-import com.adjust.sdk.Adjust;
-import com.adjust.sdk.AdjustEvent;
 import com.lordalio.man.bean.NodeItem;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
@@ -100,12 +99,6 @@ public class ServersTest {
         assertEquals(70, asked.requestCode);
         shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(asked.intent, result, null);
-    }
-
-    private static String tokens() {
-        StringBuilder s = new StringBuilder();
-        for (AdjustEvent e : Adjust.getTrackedEvents()) s.append(e.getToken()).append(' ');
-        return s.toString();
     }
 
     @Test

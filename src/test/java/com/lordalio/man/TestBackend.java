@@ -99,4 +99,11 @@ public class TestBackend extends DefaultTestLifecycle {
         return list;
     }
 
+    /** The tokens of the Adjust events tracked so far, in order. */
+    public static String tokens() {
+        StringBuilder s = new StringBuilder();
+        for (com.adjust.sdk.AdjustEvent e : com.adjust.sdk.Adjust.getTrackedEvents()) s.append(e.getToken()).append(' ');
+        return s.toString();
+    }
+
 }
